@@ -3,7 +3,7 @@ package atoms
 import ui.addon.AddonLayout
 import android.graphics.PorterDuff
 import androidx.appcompat.widget.AppCompatImageView
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import app.badge.label.BadgeTitleSubtitleView
 import presets.DisclosureIndicatorBadgeTitleSubtitleWrapperPreset
@@ -48,7 +48,7 @@ class AtomLabelView : AddonLayout<BadgeTitleSubtitleView, AppCompatImageView>(),
      */
     private fun setupMinHeight(preset: DisclosureIndicatorBadgeTitleSubtitleWrapperPreset) {
         val presetMinHeight =
-            g1_2.w0(preset.ralmeRix.textPreset.cellPreset.containerPreset.dimensions.minHeight)
+            ViewTextHelpers.dpToPx(preset.ralmeRix.textPreset.cellPreset.containerPreset.dimensions.minHeight)
         setMinHeight(presetMinHeight)
     }
 

@@ -2,7 +2,7 @@ package ellerio
 
 import androidx.fragment.app.Fragment
 import app.di.returns.ReturnsDependencies
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import xy.ComponentFactory
 import xy.Dependency
 import yz.AppComponent
@@ -12,10 +12,10 @@ internal object FragmentComponentProvider : ComponentFactory<Any> {
     override fun createComponent(fragment: Fragment): Dependency {
         // If either lookup finds nothing, this throws IllegalStateException naming the missing
         // type and the fragment, and no module is built.
-        val appComponent = g1_2.z(fragment)[AppComponent::class.java] as AppComponent?
+        val appComponent = ViewTextHelpers.dependenciesOf(fragment)[AppComponent::class.java] as AppComponent?
             ?: throw IllegalStateException("Не найдена зависимость ${AppComponent::class.simpleName} для $fragment")
 
-        val returnsDependencies = g1_2.z(fragment)[ReturnsDependencies::class.java] as ReturnsDependencies?
+        val returnsDependencies = ViewTextHelpers.dependenciesOf(fragment)[ReturnsDependencies::class.java] as ReturnsDependencies?
             ?: throw IllegalStateException("Не найдена зависимость ${ReturnsDependencies::class.simpleName} для $fragment")
 
         // Only reached once both the app component and the returns dependencies have been found.

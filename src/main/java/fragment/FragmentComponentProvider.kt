@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import core.AppComponent
 import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import quests.QuestsComponent
 
 object FragmentComponentProvider : ComponentFactory<Any> {
@@ -12,12 +12,12 @@ object FragmentComponentProvider : ComponentFactory<Any> {
         // The null check runs before the cast, so a missing entry throws IllegalStateException
         // while a wrongly typed entry throws ClassCastException.
         val appComponent =
-            (g1_2.z(fragment)[AppComponent::class.java]
+            (ViewTextHelpers.dependenciesOf(fragment)[AppComponent::class.java]
                 ?: throw IllegalStateException(
                     "Не найдена зависимость ${AppComponent::class.qualifiedName} для $fragment"
                 )) as AppComponent
         val appQuestsComponent =
-            (g1_2.z(fragment)[QuestsComponent::class.java]
+            (ViewTextHelpers.dependenciesOf(fragment)[QuestsComponent::class.java]
                 ?: throw IllegalStateException(
                     "Не найдена зависимость ${QuestsComponent::class.qualifiedName} для $fragment"
                 )) as QuestsComponent

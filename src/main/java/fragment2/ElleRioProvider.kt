@@ -6,7 +6,7 @@ import appcomponent.AppComponent
 import campaign.source.CampaignDetailsSource
 import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 object ElleRioProvider : ComponentFactory<Any> {
 
@@ -16,7 +16,7 @@ object ElleRioProvider : ComponentFactory<Any> {
         val appComponent = (ComposeUtils.findComponentDependency(fragment, "fragment", fragment, AppComponent::class.java)
             ?: throw IllegalStateException("Не найдена зависимость ${AppComponent::class.qualifiedName} для $fragment")) as AppComponent
         // Looked up by its class key; a missing entry throws the same kind of error as above.
-        val campaignDetailSource = (g1_2.z(fragment)[CampaignDetailsSource::class.java]
+        val campaignDetailSource = (ViewTextHelpers.dependenciesOf(fragment)[CampaignDetailsSource::class.java]
             ?: throw IllegalStateException("Не найдена зависимость ${CampaignDetailsSource::class.qualifiedName} для $fragment")) as CampaignDetailsSource
         return ElleRio(
             appComponent = appComponent,

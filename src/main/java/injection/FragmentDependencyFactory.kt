@@ -10,7 +10,7 @@ import com.google.mlkit.common.sdkinternal.a_2
 import com.google.mlkit.common.sdkinternal.n_2
 import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 class FragmentDependencyFactory : ComponentFactory, f_2 {
 
@@ -32,10 +32,10 @@ class FragmentDependencyFactory : ComponentFactory, f_2 {
     override fun resolveDependencies(fragment: Fragment): Dependency {
         // Both lookups fail fast with IllegalStateException rather than building a partial
         // Dependency.
-        val appComponent = g1_2.z(fragment)[AppComponent::class.java] as AppComponent? ?: run {
+        val appComponent = ViewTextHelpers.dependenciesOf(fragment)[AppComponent::class.java] as AppComponent? ?: run {
             throw IllegalStateException("Не найдена зависимость ${AppComponent::class.simpleName} для $fragment")
         }
-        val fragmentModule = g1_2.z(fragment)[FragmentModule::class.java] as FragmentModule? ?: run {
+        val fragmentModule = ViewTextHelpers.dependenciesOf(fragment)[FragmentModule::class.java] as FragmentModule? ?: run {
             throw IllegalStateException("Не найдена зависимость ${FragmentModule::class.simpleName} для $fragment")
         }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.esafirm.imagepicker.features.imageloader.ImageType
 import com.esafirm.imagepicker.model.Image
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -134,7 +134,7 @@ open class m_2() : Dns {
                 }
                 // The stored string is parsed as HTML in legacy mode before it is wrapped.
                 val spanned = HtmlCompat.fromHtml(readString, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                text = g1_2.s0(spanned)
+                text = ViewTextHelpers.trimmedSpanString(spanned)
             }
             return text
         }

@@ -3,7 +3,7 @@ package parceling
 import android.os.Parcel
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.app.android.atoms.utils.SpanComparableString
 
 /**
@@ -19,5 +19,5 @@ fun writeSpannedText(parcel: Parcel, flag: Int, text: Spanned, option: Int) {
 fun readSpannedText(parcel: Parcel): SpanComparableString? {
     if (parcel.readInt() == 0) return null
     val html = requireNotNull(parcel.readString())
-    return g1_2.s0(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY))
+    return ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY))
 }

@@ -2,7 +2,7 @@ package pricing
 
 import app.money2.MoneyFactory
 import app.productdetail.mapper.PriceColorIndexMapper
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.math.BigDecimal
 import ru.renlero.seller.products.common.api.data.model.ProductPriceIndexDTO
 import ru.renlero.seller.products.detail.productDetail.presentation.model.ProductPriceIndexVO
@@ -32,7 +32,7 @@ class PriceIndexMapper(
             minPrice = minPrice,
             minPriceColorIndex = minPriceColorIndex,
             // Index value as a string
-            minPriceIndexValue = g1_2.C(productPriceIndexDTO.minPriceIndexValue, 2, 2),
+            minPriceIndexValue = ViewTextHelpers.groupedNumber(productPriceIndexDTO.minPriceIndexValue, 2, 2),
             minPriceSource = productPriceIndexDTO.minPriceSource,
             minPriceSourceDescription = productPriceIndexDTO.minPriceSourceDescription,
             minPriceSourceType = productPriceIndexDTO.minPriceSourceType,

@@ -26,7 +26,7 @@ import ru.renlero.android.messenger.framework.presentation.messenger.MessengerVi
 
 /**
  * The chat SDK's graph built from the app's [MessengerComponent] (one per connect, kept in
- * `g1_2.L`): the chat socket on the component's client and socket URL, read and written with Moshi
+ * `io.sentry.ViewTextHelpers.messengerGraph`): the chat socket on the component's client and socket URL, read and written with Moshi
  * (plus the component's external adapters), made once per graph; the block store and the mapper of
  * the socket's items; the factories of the messenger's view models (the host, the chat list) and of
  * the chat list's view; the chat's event dispatcher and the view models of its sheets.

@@ -2,7 +2,7 @@ package scannerinjection
 
 import androidx.fragment.app.Fragment
 import app.scanner.ScannerDependencies
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ui.layout.attr.ComponentFactory
 
 /**
@@ -12,7 +12,7 @@ import ui.layout.attr.ComponentFactory
 object ScannerComponentKey : ComponentFactory<ScannerComponent> {
 
     override fun create(fragment: Fragment): ScannerComponent {
-        val dependencies = g1_2.z(fragment)[ScannerDependencies::class.java] as ScannerDependencies?
+        val dependencies = ViewTextHelpers.dependenciesOf(fragment)[ScannerDependencies::class.java] as ScannerDependencies?
             ?: throw IllegalStateException("Не найдена зависимость ${ScannerDependencies::class.simpleName} для $fragment")
         return ScannerComponent(dependencies)
     }

@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import compat.ColorPalette
 import databinding.ChatButtonsBlockBinding
 import ui.chat.scroll.ListSpacingDecoration
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.blocks.buttons.TelroTroLayoutType
 import ru.renlero.android.messenger.blocks.buttons.TelroTroViewMapper
 import ru.renlero.android.messenger.blocks.buttons.TelroTroWrapperVO
@@ -98,7 +98,7 @@ class TelroTroBlockViewHolder(
                 if (first) {
                     // The first flex group passes 0 and 10 where later groups pass Dimens.dp6 and
                     // 8.
-                    g1_2.C0(
+                    ViewTextHelpers.updatePadding(
                         rv,
                         Dimens.dp10,
                         0,
@@ -108,7 +108,7 @@ class TelroTroBlockViewHolder(
                     )
                     first = false
                 } else {
-                    g1_2.C0(
+                    ViewTextHelpers.updatePadding(
                         rv,
                         Dimens.dp10,
                         Dimens.dp6,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.selection.AddonHost
 import buttonViews.AbstractStateButton
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.app.android.atoms.data.controls.button.IconButtonDTO
 
 class IconButton : AbstractStateButton<ImageView?>(), AddonHost {
@@ -27,8 +27,8 @@ class IconButton : AbstractStateButton<ImageView?>(), AddonHost {
             field = value!!
             setSettings(value.settings)
             mainView?.layoutParams = FrameLayout.LayoutParams(
-                g1_2.w0(value.imageSize),
-                g1_2.w0(value.imageSize),
+                ViewTextHelpers.dpToPx(value.imageSize),
+                ViewTextHelpers.dpToPx(value.imageSize),
                 Gravity.CENTER
             )
         }
@@ -65,8 +65,8 @@ class IconButton : AbstractStateButton<ImageView?>(), AddonHost {
         // The parent's specs are ignored: width and height always come from the preset's container
         // size, so preset must be set before the first measure.
         setMeasuredDimension(
-            g1_2.w0(preset!!.containerSize),
-            g1_2.w0(preset!!.containerSize),
+            ViewTextHelpers.dpToPx(preset!!.containerSize),
+            ViewTextHelpers.dpToPx(preset!!.containerSize),
         )
     }
 }

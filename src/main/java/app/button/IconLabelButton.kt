@@ -3,7 +3,7 @@ package app.button
 import app.selection.AddonHost
 import buttonViews.AbstractStateButton
 import iconlabel.IconLabelView
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.button.IconLabelButtonDTO
 import ru.renlero.app.android.atoms.data.controls.button.IconSide
@@ -24,7 +24,7 @@ class IconLabelButton : AbstractStateButton<IconLabelView?>(), AddonHost {
             }
             // The minimum height always comes from the end-icon preset's title, whichever side is
             // used.
-            minimumHeight = g1_2.w0(value.endIconPreset.label.title.size.height)
+            minimumHeight = ViewTextHelpers.dpToPx(value.endIconPreset.label.title.size.height)
         }
 
     lateinit var iconSide: IconSide

@@ -9,7 +9,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import io.sentry.ISpan
 import io.sentry.Sentry
 import java.util.concurrent.Callable
@@ -168,7 +168,7 @@ class CurrencyDaoImpl(
             val _spanForGetAll: ISpan? = if (_transactionSpan != null)
                 _transactionSpan.startChild("db",
                 "ru.renlero.seller_app.currency.data.dao.CurrencyDao") else null
-        val _cursor: Cursor = g1_2.c0(__db, _statement)
+        val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
         val _list: List<Currency> = try {
           try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.

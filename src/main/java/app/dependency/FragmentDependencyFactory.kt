@@ -7,7 +7,7 @@ import ca.s_2
 import com.google.mlkit.common.sdkinternal.g_2
 import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import zennozo.ReviewsAndQuestionsDependencies
 import va.a_2
 
@@ -24,11 +24,11 @@ internal class FragmentDependencyFactory : ComponentFactory, f_2 {
      * never built.
      */
     override fun createFragmentComponent(fragment: Fragment): Dependency {
-        val appComponent = g1_2.z(fragment)[AppComponent::class.java]
+        val appComponent = ViewTextHelpers.dependenciesOf(fragment)[AppComponent::class.java]
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${AppComponent::class.v()} для $fragment"
             )
-        val reviewsDependencies = g1_2.z(fragment)[ReviewsAndQuestionsDependencies::class.java]
+        val reviewsDependencies = ViewTextHelpers.dependenciesOf(fragment)[ReviewsAndQuestionsDependencies::class.java]
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${ReviewsAndQuestionsDependencies::class.v()} для $fragment"
             )

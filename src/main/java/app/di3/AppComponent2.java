@@ -1411,7 +1411,7 @@ public final class AppComponent2 implements MainDependencies, CommonDependencies
 
     @Override
     public final GetLimitCreateProductUseCaseImpl getCreateProductLimitUseCase() {
-        return new GetLimitCreateProductUseCaseImpl(this.productsRepositoryProvider.get(), io.sentry.g1_2.INSTANCE);
+        return new GetLimitCreateProductUseCaseImpl(this.productsRepositoryProvider.get(), io.sentry.ViewTextHelpers.INSTANCE);
     }
 
     @Override

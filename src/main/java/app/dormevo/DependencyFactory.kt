@@ -6,7 +6,7 @@ import app.componentfactory.Dependency
 import app.core.CoreComponent
 import app.fragmentscope.FragmentComponent
 import app.lookup.DependencyLookup
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 /**
  * Фабрика, использующая скоуп фрагмента для создания инстанса
@@ -27,7 +27,7 @@ object DependencyFactory : ComponentFactory<Any?> {
                 "Не найдена зависимость ${CoreComponent::class.simpleName} для $fragment"
             )) as CoreComponent
 
-        val fragmentComponent = (g1_2.z(fragment)[FragmentComponent::class.java]
+        val fragmentComponent = (ViewTextHelpers.dependenciesOf(fragment)[FragmentComponent::class.java]
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${FragmentComponent::class.simpleName} для $fragment"
             )) as FragmentComponent

@@ -54,7 +54,7 @@ import featureapi.ComponentProvider
 import featureapi.FeatureComponent
 import featurecomponent.FeatureComponentImpl
 import app.di.feature.FeatureDependencies
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DispatchedTask
@@ -110,11 +110,11 @@ class AppHelpers : ComponentFactory<Any>, SupportSQLiteOpenHelper.Factory, Compo
     override fun createComponent(fragment: Fragment): FeatureComponent {
         // Both dependencies must already be available for the fragment. A missing one throws
         // IllegalStateException naming the type and the fragment.
-        val featureDependencies = g1_2.z(fragment)[FeatureDependencies::class.java]
+        val featureDependencies = ViewTextHelpers.dependenciesOf(fragment)[FeatureDependencies::class.java]
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${FeatureDependencies::class.simpleName} для $fragment"
             )
-        val coreDependencies = g1_2.z(fragment)[CoreDependencies::class.java]
+        val coreDependencies = ViewTextHelpers.dependenciesOf(fragment)[CoreDependencies::class.java]
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${CoreDependencies::class.simpleName} для $fragment"
             )

@@ -7,7 +7,7 @@ import app.navigation.NavigationDependencies
 import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
 import app.di.feature.FeatureDependencies
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 object FragmentComponentFactory : ComponentFactory<Any> {
 
@@ -15,9 +15,9 @@ object FragmentComponentFactory : ComponentFactory<Any> {
         // Both lookups must succeed before the factory is built. A missing entry throws
         // IllegalStateException naming the type and fragment. An entry of another type throws
         // ClassCastException.
-        val appComponent = (g1_2.z(fragment)[NavigationDependencies::class.java] as BaseDependencies?
+        val appComponent = (ViewTextHelpers.dependenciesOf(fragment)[NavigationDependencies::class.java] as BaseDependencies?
             ?: error("Не найдена зависимость ${AppComponent::class.simpleName} для $fragment")) as AppComponent
-        val featureDeps = (g1_2.z(fragment)[FeatureDependencies::class.java] as BaseDependencies?
+        val featureDeps = (ViewTextHelpers.dependenciesOf(fragment)[FeatureDependencies::class.java] as BaseDependencies?
             ?: error("Не найдена зависимость ${FeatureDependencies::class.simpleName} для $fragment")) as FeatureDependencies
         return OnboardingViewModelFactory(
             appComponent,

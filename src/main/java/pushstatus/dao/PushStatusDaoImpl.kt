@@ -9,7 +9,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import io.sentry.SpanStatus
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import io.sentry.ISpan
 import io.sentry.Sentry
 import java.util.concurrent.Callable
@@ -192,7 +192,7 @@ public class PushStatusDaoImpl(
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
         }
-        val _cursor: Cursor = g1_2.c0(__db, _statement)
+        val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
         val _result: MutableList<PushStatusEvent>
         try {
           // The inner catch records only Exceptions on the span; the outer one also catches
@@ -290,7 +290,7 @@ public class PushStatusDaoImpl(
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db", "ru.renlero.seller_app.notifications.data.dao.PushStatusDao")
         }
-        val _cursor: Cursor = g1_2.c0(__db, _statement)
+        val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
         val _result: Int?
         try {
           try {

@@ -3,7 +3,7 @@ package ui.decoration
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.appupdate.UiHelpers
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 
 class DividerDecoration : RecyclerView.ItemDecoration() {
@@ -12,7 +12,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
     val skipFirst = false
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = g1_2.I(parent, dividerDrawableId)
+        val divider = ViewTextHelpers.drawable(parent, dividerDrawableId)
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

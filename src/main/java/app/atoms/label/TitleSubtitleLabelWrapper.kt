@@ -3,7 +3,7 @@ package app.atoms.label
 import app.cell.addon.AddonTitleSubtitleCell
 import app.selection.AddonHost
 import app.ui.badge.BadgeIconTitleSubtitleWrapperPreset
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -141,8 +141,8 @@ class TitleSubtitleLabelWrapper : AddonLayout<AddonTitleSubtitleCell, BadgeView2
 
     private fun setupMinHeight(preset: BadgeIconTitleSubtitleWrapperPreset) {
         // The minimum height comes from the icon size preset nested inside the wrapper preset,
-        // passed through g1_2.w0.
-        minHeight = g1_2.w0(
+        // passed through ViewTextHelpers.dpToPx.
+        minHeight = ViewTextHelpers.dpToPx(
             preset.iconTitleSubtitleWrapperPreset
                 .iconAddonWrapperPreset
                 .iconPreset

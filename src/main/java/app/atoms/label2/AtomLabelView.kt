@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import label.TitleSubtitleLabel
 import presets.RalmeRix
@@ -143,6 +143,6 @@ class AtomLabelView : AddonLayout<TitleSubtitleLabel, AppCompatImageView>(), Add
 
     private fun setupMinHeight(preset: RalmeRix) {
         val minHeightValue = preset.labelAtomPreset.container.sizes.dimensions.minHeight
-        setMinHeight(g1_2.w0(minHeightValue))
+        setMinHeight(ViewTextHelpers.dpToPx(minHeightValue))
     }
 }

@@ -3,7 +3,7 @@ package app.badge.label
 import app.selection.AddonHost
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import indicator.badge.presets.IndicatorBadgeTitleSubtitleWrapperPreset
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -39,7 +39,7 @@ class BadgeTitleSubtitleView : AddonLayout<TitleSubtitleLabel, AddonView>(),
 		}
 
   private fun setupMinHeight(indicatorPreset: IndicatorBadgeTitleSubtitleWrapperPreset) {
-    minHeight = g1_2.w0(indicatorPreset.badgeTitleSubtitleWrapperPreset.titleSubtitleWrapperPreset
+    minHeight = ViewTextHelpers.dpToPx(indicatorPreset.badgeTitleSubtitleWrapperPreset.titleSubtitleWrapperPreset
       .addonPreset.mainViewPreset.componentSize)
   }
 

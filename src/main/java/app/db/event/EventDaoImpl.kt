@@ -11,7 +11,7 @@ import androidx.room.w_2
 import hc.k_2
 import io.reactivex.internal.schedulers.ExecutorScheduler
 import io.sentry.SpanStatus
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import io.sentry.Sentry
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
@@ -179,7 +179,7 @@ class EventDaoImpl(
             "                markEventToSend != 1"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         database.b()
-        val _cursor: Cursor = g1_2.c0(database, _statement)
+        val _cursor: Cursor = ViewTextHelpers.query(database, _statement)
         val _result: Long = try {
             try {
                 // A COUNT query always yields one row. The 0 fallback only covers a cursor with no
@@ -253,7 +253,7 @@ class EventDaoImpl(
         // The limit is bound as a long. In SQLite a negative LIMIT returns every matching row.
         _statement.d0(_argIndex, limit.toLong())
         database.b()
-        val _cursor: Cursor = g1_2.c0(database, _statement)
+        val _cursor: Cursor = ViewTextHelpers.query(database, _statement)
         val _result: ArrayList<DbEvent> = try {
             try {
                 val _cursorIndexOfUuid = StringResources.columnIndex(_cursor, "uuid")
@@ -448,7 +448,7 @@ class EventDaoImpl(
                 val transaction = Sentry.getSpan()
                 var _result: String? = null
                 val span = transaction?.startChild("db", "ru.renlero.tracker.db.daos.EventDao")
-                val _cursor: Cursor = g1_2.c0(database, _statement)
+                val _cursor: Cursor = ViewTextHelpers.query(database, _statement)
                 try {
                     try {
                         if (_cursor.moveToFirst()) {

@@ -5,7 +5,7 @@ import app.scanner.ScannerDependencies
 import component.AppComponent
 import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 object FragmentDependenciesProvider : ComponentFactory<Any> {
     /**
@@ -13,10 +13,10 @@ object FragmentDependenciesProvider : ComponentFactory<Any> {
      * Both must resolve before the factory is built.
      */
     override fun create(fragment: Fragment): Dependency {
-        val appComponent = (g1_2.z(fragment).get(AppComponent::class.java)
+        val appComponent = (ViewTextHelpers.dependenciesOf(fragment).get(AppComponent::class.java)
             ?: error("Не найдена зависимость ${AppComponent::class.simpleName} для $fragment")) as AppComponent
 
-        val scannerComponent = (g1_2.z(fragment).get(ScannerDependencies::class.java)
+        val scannerComponent = (ViewTextHelpers.dependenciesOf(fragment).get(ScannerDependencies::class.java)
             ?: error("Не найдена зависимость ${ScannerDependencies::class.simpleName} для $fragment")) as ScannerDependencies
 
         return ScannerViewModelFactory(appComponent, scannerComponent)

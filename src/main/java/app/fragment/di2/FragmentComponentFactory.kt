@@ -7,7 +7,7 @@ import ui.layout.attr.ComponentFactory
 import ui.layout.attr.Dependency
 import fragmentcomponent.FragmentComponent
 import ellerio.FragmentDependencies
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 class FragmentComponentFactory : ca.f_2<Any>, ComponentFactory {
 
@@ -20,11 +20,11 @@ class FragmentComponentFactory : ca.f_2<Any>, ComponentFactory {
      * building a partial component.
      */
     override fun createFragmentComponent(fragment: Fragment): Dependency {
-        val appComponent = g1_2.z(fragment).get(AppComponent::class.java) as AppComponent?
+        val appComponent = ViewTextHelpers.dependenciesOf(fragment).get(AppComponent::class.java) as AppComponent?
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${AppComponent::class.simpleName} для $fragment"
             )
-        val fragmentDependencies = g1_2.z(fragment).get(FragmentDependencies::class.java) as FragmentDependencies?
+        val fragmentDependencies = ViewTextHelpers.dependenciesOf(fragment).get(FragmentDependencies::class.java) as FragmentDependencies?
             ?: throw IllegalStateException(
                 "Не найдена зависимость ${FragmentDependencies::class.simpleName} для $fragment"
             )

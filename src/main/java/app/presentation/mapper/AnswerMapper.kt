@@ -1,6 +1,6 @@
 package app.presentation.mapper
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import qa.model.AnswerAuthorVO
 import qa.model.AnswerItem
@@ -41,7 +41,7 @@ object AnswerMapper {
             when {
                 // Published with a date shows that date; published without one falls through to
                 // the rejected and moderation texts.
-                answerItem.isPublished && publishedAt != null -> g1_2.E(publishedAt)
+                answerItem.isPublished && publishedAt != null -> ViewTextHelpers.dateUiText(publishedAt)
                 // Rejected applies only when the answer is not both published and dated.
                 answerItem.isRejected -> UiText.ResourceText(R.string.question_answer_rejected)
                 else -> UiText.ResourceText(R.string.question_answer_on_moderation)

@@ -1,7 +1,7 @@
 package app.promos.mapping
 
 import androidx.compose.foundation.text.Rounding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import app.money2.MoneyFactory
 import app.promo.PromoListAddCandidateResponse
 import app.promo.PromoProductItem
@@ -37,8 +37,8 @@ class PromoProductsMapper(val currencyHelper: MoneyFactory) {
                     fboStock = item.fboStock,
                     currency = currencyHelper.currencyByCode(currencyCode),
                     maxDiscountPrice = item.maxDiscountPrice?.toLong()?.let { currencyHelper.fromLong(it, currencyCode) },
-                    actionDiscountPercent = item.maxDiscountPrice?.let { g1_2.B(100 / (item.price / (item.price - it.toDouble())), 2, ',') },
-                    discountPercent = g1_2.v0(item.discountPercent),
+                    actionDiscountPercent = item.maxDiscountPrice?.let { ViewTextHelpers.decimalText(100 / (item.price / (item.price - it.toDouble())), 2, ',') },
+                    discountPercent = ViewTextHelpers.plainNumber(item.discountPercent),
                     autoAdd = item.autoAdd,
                     skus = item.skus
                 )

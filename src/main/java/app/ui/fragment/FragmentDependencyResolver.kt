@@ -6,7 +6,7 @@ import app.di.app.AppComponent
 import app.di.base.DependencyHolder
 import app.di.component.ComponentFactory
 import app.di.component.Dependency
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import app.evdalia.di.ComposeUtils
 
 /**
@@ -30,7 +30,7 @@ object FragmentDependencyResolver : ComponentFactory<Any?> {
         // The DependencyHolder lookup must also succeed, otherwise checkNotNull throws
         // IllegalStateException.
         val dependencyHolder = checkNotNull(
-            g1_2.z(fragment).get(DependencyHolder::class.java) as BaseDependencies?,
+            ViewTextHelpers.dependenciesOf(fragment).get(DependencyHolder::class.java) as BaseDependencies?,
         ) {
             "Не найдена зависимость ${DependencyHolder::class.simpleName} для $fragment"
         } as DependencyHolder

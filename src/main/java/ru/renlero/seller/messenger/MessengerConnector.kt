@@ -8,7 +8,7 @@ import app.config2.ImageConfigHolder
 import debug.DebugDrawer
 import app.messenger.di2.MessengerComponent
 import app.messenger.di2.MessengerComponentImpl
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.framework.analytics.MessengerTrackingInfo
 import ru.renlero.android.messenger.framework.data.remote.MessengerRemoteInterceptor
 import ru.renlero.seller_app.core.api.platform.repository.BuildType
@@ -32,7 +32,7 @@ class MessengerConnector(
 ) {
 
     /**
-     * Builds a new messenger graph and stores it in g1_2.L. With no token it returns at once, so
+     * Builds a new messenger graph and stores it in ViewTextHelpers.messengerGraph. With no token it returns at once, so
      * the current graph and its connection stay as they are.
      */
     fun initialize() {
@@ -73,7 +73,7 @@ class MessengerConnector(
         )
 
         // Close the connection of the previous messenger graph, if any
-        g1_2.L?.let { previous ->
+        ViewTextHelpers.messengerGraph?.let { previous ->
             previous.clockProvider.get().closeConnection()
         }
 
@@ -90,8 +90,8 @@ class MessengerConnector(
         }
 
         (innerConfig.appContext as? Application)?.let { app ->
-            app.unregisterActivityLifecycleCallbacks(g1_2.M)
-            app.registerActivityLifecycleCallbacks(g1_2.M)
+            app.unregisterActivityLifecycleCallbacks(ViewTextHelpers.activityTracker)
+            app.registerActivityLifecycleCallbacks(ViewTextHelpers.activityTracker)
         }
 
         // newBuilder keeps the shared client as it is. Only this copy gets the interceptor and a
@@ -103,7 +103,7 @@ class MessengerConnector(
 
         // Assigned last, after the previous graph's connection was closed, so the old graph is
         // dropped and never reused.
-        g1_2.L = MessengerGraph(MessengerComponentImpl(realWsClient, innerConfig))
+        ViewTextHelpers.messengerGraph = MessengerGraph(MessengerComponentImpl(realWsClient, innerConfig))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package ru.renlero.seller_app.core
 
 import android.content.Intent
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
 
@@ -14,7 +14,7 @@ import unsupported.UnsupportedReasonType
 internal fun SingleViewModel.subscribeToCompanyEvents(companyId: String, intent: Intent): () -> Unit = {
     getCompanyUseCase.getCompany(companyId)?.run {
         // Unsupported companies only show their reason; supported ones are switched to
-        if (!g1_2.S(this)) {
+        if (!ViewTextHelpers.isSupported(this)) {
             // An unsupported company with no reason leaves viewState unchanged.
             unsupportedReason?.run {
                 setViewState(viewState.copy(

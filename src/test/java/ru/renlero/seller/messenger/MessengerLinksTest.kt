@@ -253,7 +253,7 @@ class MessengerLinksTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            io.sentry.g1_2.L?.clockProvider?.get()?.closeConnection()
+            io.sentry.ViewTextHelpers.messengerGraph?.clockProvider?.get()?.closeConnection()
             backend.shutdown()
         }
     }

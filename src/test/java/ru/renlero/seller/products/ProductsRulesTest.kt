@@ -4,7 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.core.time.UiText
 import app.product.draft.ProductState
 import com.squareup.moshi.Moshi
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -129,7 +129,7 @@ class ProductsRulesTest {
 
     @Test
     fun creationLimitGivesTheServersMessageAndLink() = runBlocking {
-        val useCase = GetLimitCreateProductUseCaseImpl(repository, g1_2)
+        val useCase = GetLimitCreateProductUseCaseImpl(repository, ViewTextHelpers)
         product("p1")
         assertEquals(ProductState.EmptyState, useCase.execute(null))
         backend.productsState.creationLimit = 1

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.LayoutInflater
 import databinding.ChatListHeaderBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import app.serialization.JsonParser
 import ui.listeners.ClickDispatcher
 import mapper.NoUiViewMapper
@@ -81,7 +81,7 @@ class ChatListHeaderNoUiViewMapper(
         model: ChatListHeaderVO
     ) = with(binding) {
         titleTv.text = model.title
-        g1_2.l0(backIv, model.backBtnEnabled)
+        ViewTextHelpers.setShown(backIv, model.backBtnEnabled)
         // An empty button list reaches here when the payload had none, never null.
         cache.bindOverflowMenu(chatListHeaderButtonIv, references, model.buttons)
     }

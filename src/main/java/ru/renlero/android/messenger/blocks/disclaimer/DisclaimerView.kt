@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import core.References
 import databinding.MBlockDisclaimerBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BlockView
 import ru.renlero.app.android.atoms.v3.holders.buttons.bindBorderlessButton
 import ru.renlero.app.android.atoms.v3.holders.texts.bindOrHide
@@ -32,7 +32,7 @@ public class DisclaimerView(
         binding.descriptionTv.bindOrHide(vo.description)
         AppUtils.z1(binding.disclaimerIconIv, vo.icon, null)
 
-        g1_2.l0(binding.disclaimerButtonsFlow, vo.buttons.isNotEmpty())
+        ViewTextHelpers.setShown(binding.disclaimerButtonsFlow, vo.buttons.isNotEmpty())
         val rootLayout = binding.root
         val buttonsFlow = binding.disclaimerButtonsFlow
         // Remove the button views added by a previous bind

@@ -5,7 +5,7 @@ import app.chat2.BlockInfo
 import app.chat2.ItemInfo
 import app.chat2.MessageBlock
 import app.serialization.AppHelpers
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.launch
 import ru.renlero.android.messenger.framework.core.References
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BlockView
@@ -30,9 +30,9 @@ class MessageTextViewHolder(
         super.bind(block, itemInfo, blockInfo, payload)
 
         with(binding) {
-            g1_2.j0(sendTimeTv, block.sendTime, itemInfo)
+            ViewTextHelpers.j0(sendTimeTv, block.sendTime, itemInfo)
             authorNameTv.setAuthorText(block.author)
-            g1_2.l0(sendMessageLoaderPB, itemInfo.isSending)
+            ViewTextHelpers.setShown(sendMessageLoaderPB, itemInfo.isSending)
             textWithSlaveLayout.setHasLoadingOffset(itemInfo.isSending)
 
             // Each link gets a no-op click listener. This changes block.text itself, not a copy.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import com.google.android.play.core.appupdate.UiHelpers
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.AlertTimer
 import ru.renlero.seller_app.R
@@ -55,7 +55,7 @@ internal class StickyHeaderItemDecoration(
         if (headerLayoutId == null || headerLayoutId != R.layout.m_block_date || currentHeader == null) {
             currentHeader = LayoutInflater.from(parent.context)
                 .inflate(R.layout.m_block_date, parent, false)
-                .apply { g1_2.C0(this, 0, topOffset, 0, 0, 13) }
+                .apply { ViewTextHelpers.updatePadding(this, 0, topOffset, 0, 0, 13) }
 
             headerLayoutId = R.layout.m_block_date
             headerView = currentHeader
@@ -76,7 +76,7 @@ internal class StickyHeaderItemDecoration(
         currentHeader.layout(0, 0, currentHeader.measuredWidth, currentHeader.measuredHeight)
 
         val isItemHeader = isStickyHeaderView(callback, parent, topView)
-        g1_2.l0(currentHeader, !isItemHeader || topView.top <= topOffset)
+        ViewTextHelpers.setShown(currentHeader, !isItemHeader || topView.top <= topOffset)
 
         // The condition passed above is false only when the top item is itself a header still
         // below topOffset.

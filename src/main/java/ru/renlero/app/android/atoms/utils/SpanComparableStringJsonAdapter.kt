@@ -4,7 +4,7 @@ import androidx.core.text.HtmlCompat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 /**
  * An atom's text as the server sends it: an HTML string, read into spans as the atoms read their
@@ -14,7 +14,7 @@ class SpanComparableStringJsonAdapter : JsonAdapter<SpanComparableString>() {
 
     override fun fromJson(reader: JsonReader): SpanComparableString? {
         if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
-        return g1_2.s0(HtmlCompat.fromHtml(reader.nextString(), HtmlCompat.FROM_HTML_MODE_LEGACY))
+        return ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(reader.nextString(), HtmlCompat.FROM_HTML_MODE_LEGACY))
     }
 
     override fun toJson(writer: JsonWriter, value: SpanComparableString?) {

@@ -1,7 +1,7 @@
 package ru.renlero.seller.common.calendar.domain
 
 import app.core.time.UiText
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -51,7 +51,7 @@ class DefaultDateRangeFormatter : DateRangeFormatter {
                 } else {
                     // период между двух дат в пределах одного года
 
-                    val dateRange = g1_2.R(start, end)
+                    val dateRange = ViewTextHelpers.isSameMonth(start, end)
 
                     // This checks for a whole month: it starts on the 1st and ends on the last
                     // day, with 29 counted for a leap February.

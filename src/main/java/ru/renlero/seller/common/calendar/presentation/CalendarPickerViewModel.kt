@@ -6,7 +6,7 @@ import calendar.SelectionMode
 import calendarpicker.CalendarPickerInMemoryStorage
 import calendarui.CalendarMonth
 import calendarui.RulerData
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
@@ -121,7 +121,7 @@ internal class CalendarPickerViewModel(
             val monthName = makeCalendarMonthListUseCase.monthFormatter.format(
                 Date.from(month.atStartOfDay(ZoneId.systemDefault()).toInstant()),
             )
-            val label = UiText.PlainText(text = g1_2.n0(monthName, Locale.getDefault()))
+            val label = UiText.PlainText(text = ViewTextHelpers.capitalized(monthName, Locale.getDefault()))
             // This compares whole-month bounds, so a first entry that starts mid-month still
             // counts as current if today is earlier in that month.
             val isCurrentMonth = !(
@@ -148,8 +148,8 @@ internal class CalendarPickerViewModel(
             val firstDayOffset = month.with(TemporalAdjusters.firstDayOfMonth()).dayOfWeek.value - 1
             // When inactive marking is off, both bounds are -1, so no day is marked.
             val (rangeStartDay, rangeEndDay) = if (markInactiveRangeDays) {
-                (if (g1_2.R(rangeStart, month)) rangeStart.dayOfMonth else -1) to
-                    (if (g1_2.R(rangeEnd, month)) rangeEnd.dayOfMonth else -1)
+                (if (ViewTextHelpers.isSameMonth(rangeStart, month)) rangeStart.dayOfMonth else -1) to
+                    (if (ViewTextHelpers.isSameMonth(rangeEnd, month)) rangeEnd.dayOfMonth else -1)
             } else {
                 -1 to -1
             }

@@ -8,7 +8,7 @@ import delegates.bindViewModelDelegatesSimple
 import ru.renlero.seller_app.core.viewmodel_delegate.ViewModelDelegate
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.sync.CommonHelpers
 import priceformat.StringResources
@@ -146,7 +146,7 @@ internal class EditDailyBudgetViewModel(
             is EditDailyBudgetAction.OnSaveClick -> loadCampaignBudget()
             is EditDailyBudgetAction.OnRetryClick -> {
                 viewState.campaignInfo?.id?.let {
-                    g1_2.U(Analytics, "adv_edit_daily_budget_hint", it)
+                    ViewTextHelpers.logItemButtonClick(Analytics, "adv_edit_daily_budget_hint", it)
                 }
                 // The id becomes "adv_edit_daily_budget_info".
                 val commonInfoDialogData = CommonInfoDialogData(
@@ -217,11 +217,11 @@ internal class EditDailyBudgetViewModel(
         val campaignId = viewState.campaignInfo?.id ?: return
         when (result) {
             true -> {
-                g1_2.X(Analytics, "adv_edit_daily_budget_result", campaignId)
+                ViewTextHelpers.logCampaignActionSuccess(Analytics, "adv_edit_daily_budget_result", campaignId)
             }
 
             else -> {
-                g1_2.W(Analytics, "adv_edit_daily_budget_result", campaignId)
+                ViewTextHelpers.logCampaignActionFailure(Analytics, "adv_edit_daily_budget_result", campaignId)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.money2.MoneyFactory
 import screens.ScreenBuilder
 import screens.CalendarPickerDialogScreen
 import screens.CommonAlertScreen
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlin.coroutines.cancellation.CancellationException
@@ -159,7 +159,7 @@ class AlnoNorInfoViewModel(
             }
 
             AlnoNorInfoEvent.DismissSnackbarEvent -> {
-                g1_2.U(Analytics, "adv_campaign_info_from_date", campaignId)
+                ViewTextHelpers.logItemButtonClick(Analytics, "adv_campaign_info_from_date", campaignId)
                 // The picker allows today up to two years ahead.
                 val nowDate = LocalDate.now()
                 val latestDate = nowDate.plusYears(2L)
@@ -188,7 +188,7 @@ class AlnoNorInfoViewModel(
             }
 
             AlnoNorInfoEvent.SkuAddModeClickedEvent -> {
-                g1_2.U(Analytics, "adv_campaign_info_daily_budget", campaignId)
+                ViewTextHelpers.logItemButtonClick(Analytics, "adv_campaign_info_daily_budget", campaignId)
                 // The budget screen is opened only once info is loaded.
                 if (viewState.info != null) {
                     val budgetScreen = ScreenBuilder(EditDailyBudgetScreen)
@@ -291,12 +291,12 @@ class AlnoNorInfoViewModel(
                 changeAlnoNorActivationUseCase.repository.api.changeCampaignActivation(campaignId, isActive)
             },
             onSuccess = {
-                g1_2.X(Analytics, eventName, campaignId)
+                ViewTextHelpers.logCampaignActionSuccess(Analytics, eventName, campaignId)
                 screenRouter.sendSignal("ADV_CAMPAIGN_SWITCH_STATE_CHANGED")
                 withSnackbar(snackbarFactory.createActivationChangedSuccessSnackbar(isActive))
             },
             onError = {
-                g1_2.W(Analytics, eventName, campaignId)
+                ViewTextHelpers.logCampaignActionFailure(Analytics, eventName, campaignId)
                 withSnackbar(snackbarFactory.createActivationChangedErrorSnackbar(isActive))
             },
         )
@@ -321,11 +321,11 @@ class AlnoNorInfoViewModel(
                 )
             },
             onSuccess = {
-                g1_2.X(Analytics, "adv_edit_from_date_result", campaignId)
+                ViewTextHelpers.logCampaignActionSuccess(Analytics, "adv_edit_from_date_result", campaignId)
                 withSnackbar(snackbarFactory.createDateChangedSuccessSnackbar())
             },
             onError = {
-                g1_2.W(Analytics, "adv_edit_from_date_result", campaignId)
+                ViewTextHelpers.logCampaignActionFailure(Analytics, "adv_edit_from_date_result", campaignId)
                 withSnackbar(snackbarFactory.createDateChangedErrorSnackbar())
             },
         )

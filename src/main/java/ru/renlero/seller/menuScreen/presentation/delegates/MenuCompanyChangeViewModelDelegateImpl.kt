@@ -3,7 +3,7 @@ package ru.renlero.seller.menuScreen.presentation.delegates
 import auth.state.AccountRepository
 import analytics.Analytics
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.launch
 import printing.LabelPrinter
 import ru.renlero.seller_app.R
@@ -42,7 +42,7 @@ class MenuCompanyChangeViewModelDelegateImpl(
         // appear.
         val pickItems: List<PickItem> = authData.flatMap { company ->
             company.accounts.map { account ->
-                val (drawableRes, colorSpec) = if (g1_2.S(company)) {
+                val (drawableRes, colorSpec) = if (ViewTextHelpers.isSupported(company)) {
                     R.drawable.ic_m_hotel to OzonSemanticColors::ozTextSecondary
                 } else {
                     R.drawable.ic_m_danger to OzonSemanticColors::ozYellowBrand
@@ -102,9 +102,9 @@ class MenuCompanyChangeViewModelDelegateImpl(
 
             // If no company matches the id, nothing happens.
             if (company != null) {
-                // The switch goes ahead when g1_2.S(company) is true, even if an unsupported
+                // The switch goes ahead when ViewTextHelpers.isSupported(company) is true, even if an unsupported
                 // reason is set.
-                if (g1_2.S(company) || company.unsupportedReason == null) {
+                if (ViewTextHelpers.isSupported(company) || company.unsupportedReason == null) {
                     viewModelScope.launch(CoroutineErrorLogger(javaClass.simpleName)) {
                         changeCurrentCompanyAndAccountUseCase.changeCompanyAndAccount(companyId, accountId)
                         // The screen is told to update only after changeCompanyAndAccount returns.
@@ -118,7 +118,7 @@ class MenuCompanyChangeViewModelDelegateImpl(
                     }
                 } else {
                     // unsupportedReason cannot be null here, because this branch runs only when
-                    // the check above found it set and g1_2.S(company) was false.
+                    // the check above found it set and ViewTextHelpers.isSupported(company) was false.
                     viewModelScope.launch(CoroutineErrorReporter(javaClass.simpleName)) {
                         mainEventBus.emit(
                             key = "unsupported_company",

@@ -11,7 +11,7 @@ import app.messenger.screens.MessengerNewIssueScreen
 
 import navigation.ScreenBuilder
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 internal class IssueTopicPickerViewModel(
     private val getIssueTopicsUseCase: GetIssueTopicsUseCase,

@@ -44,7 +44,7 @@ import app.AppComponentHolder
 import app.productformat.ProductFormatter
 import app.products.barcodes.PriceColorIndexMapperImpl
 import commondialogs.CommonDialogsStorageWriter
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import pagination.PaginationReducer
 import productlist.ProductListRepository
 import productmodel.ProductItem
@@ -225,7 +225,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                 val productFormatter = ProductFormatter(PriceColorIndexMapperImpl(), moneyFactory())
                 ProductsViewModel(
                     externalRouter(), DiscountSettingsAction(productsRepository), editMediaArgsRamCache, viewEventBus(),
-                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2),
+                    GetLimitCreateProductUseCaseImpl(productsRepository, ViewTextHelpers),
                     GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder),
                     GetProductQuantityStatusesUseCase(productListRepository, QuantityMapper()),
                     GetProductsUseCase(productListRepository, productFormatter, accountRepository()),
@@ -311,7 +311,7 @@ class ProductsFeatureComponent(private val dependencies: ProductsDependencies) :
                     GetProductBySkuUseCase(productDetailRepository, productDetailMapper),
                     GetProductCategoryUseCaseImpl(GetProductCategoryTreeUseCaseImpl(productsRepository, productsRamCache, AppComponentHolder)),
                     AlertMapperResult(productsRepository), screenRouter(), marketingPriceRamCache, statusDescriptionRamCache, attributeErrorsRamCache,
-                    GetLimitCreateProductUseCaseImpl(productsRepository, g1_2), dependencies.storage, editInfoArgsRamCache,
+                    GetLimitCreateProductUseCaseImpl(productsRepository, ViewTextHelpers), dependencies.storage, editInfoArgsRamCache,
                     ClipboardAppActionRepository(getContext()), editAttrsArgsRamCache, editCreateEventBus, editMediaArgsRamCache,
                 )
             },

@@ -20,7 +20,7 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter
 import com.stfalcon.chatkit.messages.RecyclerScrollMoreListener
 import databinding.ChatFragmentBinding
 import app.chat.ChatDateFormatter
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.LocalDateTime
 import java.util.UUID
 import logging.Logger
@@ -225,27 +225,27 @@ class ChatFragment(appViewModelFactory: AppViewModelFactory) :
             with(binding) {
                 when {
                     state.isLoading -> {
-                        g1_2.g0(refreshButton)
-                        g1_2.i0(progress)
-                        g1_2.g0(messagesList)
-                        g1_2.g0(errorView)
+                        ViewTextHelpers.hide(refreshButton)
+                        ViewTextHelpers.show(progress)
+                        ViewTextHelpers.hide(messagesList)
+                        ViewTextHelpers.hide(errorView)
 
                         // While loading, input is disabled and its text is cleared.
                         inputView.enableInput("", false)
                     }
                     state.isError -> {
-                        g1_2.i0(refreshButton)
-                        g1_2.i0(errorView)
-                        g1_2.g0(progress)
-                        g1_2.g0(messagesList)
+                        ViewTextHelpers.show(refreshButton)
+                        ViewTextHelpers.show(errorView)
+                        ViewTextHelpers.hide(progress)
+                        ViewTextHelpers.hide(messagesList)
 
                         inputView.enableInput(getString(R.string.chat_message_input_error_stub), false)
                     }
                     else -> {
-                        g1_2.i0(refreshButton)
-                        g1_2.i0(messagesList)
-                        g1_2.g0(progress)
-                        g1_2.g0(errorView)
+                        ViewTextHelpers.show(refreshButton)
+                        ViewTextHelpers.show(messagesList)
+                        ViewTextHelpers.hide(progress)
+                        ViewTextHelpers.hide(errorView)
 
                         // The adapter is cleared and refilled on every content emission, so the
                         // state must always hold the full list of loaded messages, not just the

@@ -18,7 +18,7 @@ import databinding.DialogsFragmentBinding
 import app.chat.dateformat.ChatDateFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.concurrent.TimeUnit
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.chats.presentation.model.ChatDialog
@@ -140,7 +140,7 @@ class DialogsFragment(
                     val index = children.indexOf(sectionView)
                     sectionView.setOnClickListener { onSectionClicked(index) }
                 }
-                unselectedTint = g1_2.G(this, R.attr.colorSurface)
+                unselectedTint = ViewTextHelpers.themeColorStateList(this, R.attr.colorSurface)
                 backgroundTintList = unselectedTint
                 setSelectedSection(0)
                 setSectionCLickListener {
@@ -171,53 +171,53 @@ class DialogsFragment(
             if (state != null) {
                 (binding as DialogsFragmentBinding).apply {
                     if (state is DialogsViewModel.State.Idle) {
-                        g1_2.i0(progress)
-                        g1_2.g0(dialogsList)
-                        g1_2.g0(sectionFilterView)
-                        g1_2.g0(searchInput)
-                        g1_2.g0(errorView)
-                        g1_2.g0(emptyStubText)
+                        ViewTextHelpers.show(progress)
+                        ViewTextHelpers.hide(dialogsList)
+                        ViewTextHelpers.hide(sectionFilterView)
+                        ViewTextHelpers.hide(searchInput)
+                        ViewTextHelpers.hide(errorView)
+                        ViewTextHelpers.hide(emptyStubText)
                         // Pull-to-refresh is off while the first load shows the progress view, and
                         // on again for Content and Error.
                         refresh.isEnabled = false
                     } else if (state is DialogsViewModel.State.Content) {
                         val dialogs = state.dialogs
                         if (dialogs.isNotEmpty()) {
-                            g1_2.g0(emptyStubText)
-                            g1_2.i0(dialogsList)
+                            ViewTextHelpers.hide(emptyStubText)
+                            ViewTextHelpers.show(dialogsList)
                             val adapter =
                                 dialogsList.adapter as DialogsListAdapter<ChatDialog>
                             adapter.setItems(dialogs)
                         } else {
-                            g1_2.g0(dialogsList)
-                            g1_2.i0(emptyStubText)
+                            ViewTextHelpers.hide(dialogsList)
+                            ViewTextHelpers.show(emptyStubText)
                             val searchQuery = state.search
                             emptyStubText.text =
                                 if (searchQuery.isNullOrBlank()) {
-                                    g1_2.K(emptyStubText, R.string.dialogs_empty_stub)
+                                    ViewTextHelpers.string(emptyStubText, R.string.dialogs_empty_stub)
                                 } else {
-                                    g1_2.K(
+                                    ViewTextHelpers.string(
                                         emptyStubText,
                                         R.string.dialogs_empty_stub_with_query,
                                         searchQuery
                                     )
                                 }
                         }
-                        g1_2.i0(searchInput)
-                        g1_2.i0(sectionFilterView)
+                        ViewTextHelpers.show(searchInput)
+                        ViewTextHelpers.show(sectionFilterView)
                         // The selected section is re-derived from the state's filter, so the
                         // highlight matches what was loaded after recreation or a filter change.
                         sectionFilterView.setSelectedSection(state.filter.ordinal)
-                        g1_2.g0(progress)
-                        g1_2.g0(errorView)
+                        ViewTextHelpers.hide(progress)
+                        ViewTextHelpers.hide(errorView)
                         refresh.isEnabled = true
                     } else if (state is DialogsViewModel.State.Error) {
-                        g1_2.i0(errorView)
-                        g1_2.g0(dialogsList)
-                        g1_2.g0(sectionFilterView)
-                        g1_2.g0(progress)
-                        g1_2.g0(searchInput)
-                        g1_2.g0(emptyStubText)
+                        ViewTextHelpers.show(errorView)
+                        ViewTextHelpers.hide(dialogsList)
+                        ViewTextHelpers.hide(sectionFilterView)
+                        ViewTextHelpers.hide(progress)
+                        ViewTextHelpers.hide(searchInput)
+                        ViewTextHelpers.hide(emptyStubText)
                         refresh.isEnabled = true
                     }
                 }

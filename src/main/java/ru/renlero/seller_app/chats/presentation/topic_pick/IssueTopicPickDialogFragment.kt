@@ -14,7 +14,7 @@ import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import databinding.IssueTopicPickDialogBinding
 import ui.decoration.DividerDecoration
 import holder.AppComponentHolder
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import javax.inject.Inject
 import app.navigation.routes.ChatScreen
 import ru.renlero.seller_app.R
@@ -98,8 +98,8 @@ class IssueTopicPickDialogFragment : BaseDialogFragment<ViewBinding>() {
                 with(list) {
                     when (viewState) {
                         is ViewState.Loading -> {
-                            g1_2.g0(this)
-                            g1_2.i0(progressContainer)
+                            ViewTextHelpers.hide(this)
+                            ViewTextHelpers.show(progressContainer)
                         }
                         is ViewState.Error -> {
                             // Emitted on the activity-scoped model so the message outlives this
@@ -111,13 +111,13 @@ class IssueTopicPickDialogFragment : BaseDialogFragment<ViewBinding>() {
                             findNavController().navigateUp()
                         }
                         is ViewState.Content -> {
-                            g1_2.g0(progressContainer)
+                            ViewTextHelpers.hide(progressContainer)
                             // Selection is cleared on each delivery, so a reused list never shows
                             // a stale pick.
                             viewState.topics.forEach {
                                 it.isSelected = false
                             }
-                            g1_2.i0(this)
+                            ViewTextHelpers.show(this)
 
                             @Suppress("UNCHECKED_CAST")
                             val fastAdapter = fastItemAdapter<GenericItem>()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.compose.helpers.ComposeHelpers
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.Locale
 import kotlin.text.TextPrefixes
 import platforminfo.DeviceInfoRepository
@@ -25,9 +25,9 @@ internal class DeviceInfoProviderImpl(
             val model = Build.MODEL
             return if (TextPrefixes.startsWith(model, manufacturer, false)) {
                 // Locale.ROOT keeps the result independent of the device language.
-                g1_2.n0(model, Locale.ROOT)
+                ViewTextHelpers.capitalized(model, Locale.ROOT)
             } else {
-                ComposeHelpers.concatStrings(g1_2.n0(manufacturer, Locale.ROOT), " ", model)
+                ComposeHelpers.concatStrings(ViewTextHelpers.capitalized(manufacturer, Locale.ROOT), " ", model)
             }
         }
 }

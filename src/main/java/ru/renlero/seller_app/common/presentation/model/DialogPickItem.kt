@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.ViewContent
 import holder.BindingHolder
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 
 /**
@@ -34,7 +34,7 @@ open class DialogPickItem(
         super.bind(viewHolder, payloads)
         // The cast assumes the holder came from createViewHolder, which wraps ViewContent.
         with((viewHolder as BindingHolder<ViewContent>).binding) {
-            with(chevronImage) { g1_2.g0(this) }
+            with(chevronImage) { ViewTextHelpers.hide(this) }
             val padding = AppUtils.dimensionPixelSize(this, R.dimen.pick_item_padding)
             with(text) {
                 setPadding(padding, padding, padding, padding)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import bindingutils.ViewFinder
 import databinding.ChevronButtonBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.R
 
@@ -40,7 +40,7 @@ class ChevronButton(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         setPadding(0, verticalPadding, 0, verticalPadding)
 
         setBackgroundResource(R.drawable.ripple_rounded_rect_4dp)
-        backgroundTintList = g1_2.G(this, R.attr.colorSecondary)
+        backgroundTintList = ViewTextHelpers.themeColorStateList(this, R.attr.colorSecondary)
 
         // Runs last so XML attributes override whatever the inflated layout set.
         setupCustomAttributes(attrs)

@@ -3,7 +3,7 @@ package ru.renlero.seller_app.common.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 
 class ColoredSwipeRefreshLayout @JvmOverloads constructor(
@@ -12,7 +12,7 @@ class ColoredSwipeRefreshLayout @JvmOverloads constructor(
 ) : SwipeRefreshLayout(context, attrs) {
 
     init {
-        setColorSchemeColors(g1_2.H(this, R.attr.colorAccent))
+        setColorSchemeColors(ViewTextHelpers.themeColor(this, R.attr.colorAccent))
         // Adds one pixel on top of whatever top padding the XML gave.
         setPadding(paddingLeft, paddingTop + 1, paddingRight, paddingBottom)
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlin.properties.Delegates
 import ru.renlero.seller_app.R
 
@@ -32,7 +32,7 @@ class SectionFilterView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     /**
      * Changing this restyles children only on the next selectedSection assignment.
      */
-    var unselectedTint: ColorStateList = g1_2.G(this, R.attr.colorSurface)
+    var unselectedTint: ColorStateList = ViewTextHelpers.themeColorStateList(this, R.attr.colorSurface)
     var sectionCLickListener: ((position: Int) -> Unit)? = null
 
     private fun setupSelectedSection(index: Int) {
@@ -40,13 +40,13 @@ class SectionFilterView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         // all unselected.
         children.forEachIndexed { i, v ->
             if (i == index) {
-                v.backgroundTintList = g1_2.G(this, R.attr.colorAccent)
+                v.backgroundTintList = ViewTextHelpers.themeColorStateList(this, R.attr.colorAccent)
                 v as TextView
-                v.setTextColor(g1_2.H(this, R.attr.colorSecondary))
+                v.setTextColor(ViewTextHelpers.themeColor(this, R.attr.colorSecondary))
             } else {
                 v.backgroundTintList = unselectedTint
                 v as TextView
-                v.setTextColor(g1_2.H(this, R.attr.colorOnPrimary))
+                v.setTextColor(ViewTextHelpers.themeColor(this, R.attr.colorOnPrimary))
             }
         }
     }

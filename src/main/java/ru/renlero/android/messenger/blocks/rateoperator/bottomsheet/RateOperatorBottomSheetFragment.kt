@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import actions.ActionEventModel
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorEvent.UpdateState
 import ru.renlero.android.messenger.blocks.rateoperator.RateOperatorVO
 import ru.renlero.android.messenger.blocks.rateoperator.RateVO
@@ -58,7 +58,7 @@ class RateOperatorBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fragment cannot work without the messenger component, so a missing component fails
         // fast here with IllegalStateException.
-        val component = g1_2.L ?: throw IllegalStateException("Messenger component has not been initialized")
+        val component = ViewTextHelpers.messengerGraph ?: throw IllegalStateException("Messenger component has not been initialized")
         viewModelFactory = component.viewModelFactoryProvider.get()
         // The factory is assigned before super.onCreate so it is ready for anything the base class
         // does during creation.
@@ -145,8 +145,8 @@ class RateOperatorBottomSheetFragment :
             } else {
                 updateView {
                     // отступ снизу, остальные отступы по умолчанию (маска 7)
-                    g1_2.C0(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
-                    g1_2.C0(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
+                    ViewTextHelpers.updatePadding(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
+                    ViewTextHelpers.updatePadding(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
                     rateErrorCl.root.visibility = View.VISIBLE
                     rateErrorCl.rateErrorText.text = getString(R.string.messenger_error_rate_operator)
                     rateErrorCl.rateErrorIcon.setImageResource(R.drawable.m_ic_disclaimer)
@@ -166,8 +166,8 @@ class RateOperatorBottomSheetFragment :
                 hideKeyboard()
                 updateView {
                     // отступ снизу, остальные отступы по умолчанию (маска 7)
-                    g1_2.C0(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
-                    g1_2.C0(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
+                    ViewTextHelpers.updatePadding(rateOperatorSv, 0, 0, 0, Dimens.ERROR_SCROLL_BOTTOM_SPACING, 7)
+                    ViewTextHelpers.updatePadding(rateErrorCl.root, 0, 0, 0, Dimens.ERROR_BLOCK_BOTTOM_SPACING, 7)
                     rateErrorCl.root.visibility = View.VISIBLE
                     rateErrorCl.rateErrorText.text = getString(R.string.messenger_error_rate_operator)
                     rateErrorCl.rateErrorIcon.setImageResource(R.drawable.m_ic_disclaimer)
@@ -189,8 +189,8 @@ class RateOperatorBottomSheetFragment :
             RateOperatorBottomSheetState.Focused -> {
                 updateView {
                     // скрываем блок ошибки
-                    g1_2.L(rateErrorCl.root)
-                    g1_2.C0(rateOperatorSv, 0, 0, 0, 0, 7)
+                    ViewTextHelpers.setGone(rateErrorCl.root)
+                    ViewTextHelpers.updatePadding(rateOperatorSv, 0, 0, 0, 0, 7)
                 }
                 hideKeyboard()
             }

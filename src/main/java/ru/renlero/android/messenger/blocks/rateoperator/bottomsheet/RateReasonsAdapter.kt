@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import databinding.ItemRateOperatorReasonsBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.blocks.rateoperator.RateVO
 import ru.renlero.android.messenger.framework.presentation.common.view.recycler.BaseViewHolder
 import ru.renlero.android.uikit.view.atoms.tags.TagAtomView
@@ -27,7 +27,7 @@ class RateReasonsAdapter(val selectedReasons: ArrayList<RateVO.ReasonVO>) : Recy
             with(viewHolder.binding.tagAtomView) {
                 setText(name)
                 setCount(null)
-                g1_2.L(tagImage)
+                ViewTextHelpers.setGone(tagImage)
                 // Reset on every bind so state from a recycled view does not carry over.
                 isEnabled = true
                 isSelected = selectedReasons.contains(reasons[position])

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import blocks.binding.BlockReferences
 import com.google.android.gms.internal.mlkit_common.AppHelpers
 import events.BlockUpdate
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import javax.inject.Inject
 import lookup.ChatListBlockDelegates
 import ru.renlero.android.messenger.framework.data.DataHolder
@@ -54,7 +54,7 @@ class ChatListFragment : BaseScreenFragment<MFragmentChatListBinding>(MFragmentC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dependencies are taken from the messenger component, which must be set up beforehand
-        val component = g1_2.L
+        val component = ViewTextHelpers.messengerGraph
             ?: throw IllegalStateException("Messenger component has not been initialized")
         // The factory is built and assigned here, before anything reads chatListViewModel, because
         // the viewModels delegate takes chatListVmFactory when it first creates the view model.

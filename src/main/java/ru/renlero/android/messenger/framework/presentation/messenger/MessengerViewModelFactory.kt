@@ -2,7 +2,7 @@ package ru.renlero.android.messenger.framework.presentation.messenger
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 class MessengerViewModelFactory(private val launchType: LaunchType) : ViewModelProvider.Factory {
 
@@ -13,8 +13,8 @@ class MessengerViewModelFactory(private val launchType: LaunchType) : ViewModelP
         // IllegalArgumentException.
         require(modelClass == MessengerViewModel::class.java)
 
-        // Throws IllegalStateException if g1_2.L is still null when create is called.
-        val messengerComponent = checkNotNull(g1_2.L) {
+        // Throws IllegalStateException if ViewTextHelpers.messengerGraph is still null when create is called.
+        val messengerComponent = checkNotNull(ViewTextHelpers.messengerGraph) {
             "Messenger component has not been initialized"
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.core.text.HtmlCompat
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import parceling.readSpannedText
 import parceling.writeSpannedText
 import ru.renlero.app.android.atoms.data.AtomActionDTO
@@ -345,7 +345,7 @@ abstract class ButtonV3Atom(
                         // requireNotNull throws IllegalArgumentException when the flag is nonzero
                         // but no string follows.
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     }!!,
                     parcel.readParcelable(LargeBorderlessButton::class.java.classLoader),
@@ -420,7 +420,7 @@ abstract class ButtonV3Atom(
                 return SmallBorderlessButton(
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     }!!,
                     parcel.readParcelable(SmallBorderlessButton::class.java.classLoader),
@@ -504,7 +504,7 @@ abstract class ButtonV3Atom(
                 return SmallBorderlessButtonWithIcon(
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     },
                     parcel.readString()!!,
@@ -614,7 +614,7 @@ abstract class ButtonV3Atom(
                 return SmallButton(
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     }!!,
                     if (parcel.readInt() == 0) null else SmallButtonStyle.valueOf(parcel.readString()!!),
@@ -711,7 +711,7 @@ abstract class ButtonV3Atom(
                 return SmallButtonWithIcon(
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     }!!,
                     parcel.readString()!!,
@@ -813,7 +813,7 @@ abstract class ButtonV3Atom(
                     parcel.readParcelable(PaymentButtonLarge::class.java.classLoader),
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     },
                     parcel.readParcelable(PaymentButtonLarge::class.java.classLoader),
@@ -908,7 +908,7 @@ abstract class ButtonV3Atom(
                     parcel.readParcelable(PaymentButtonSmall::class.java.classLoader),
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     },
                     parcel.readString(),
@@ -991,7 +991,7 @@ abstract class ButtonV3Atom(
                 return GetButton(
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     }!!,
                     parcel.readParcelable(GetButton::class.java.classLoader),
@@ -1273,7 +1273,7 @@ abstract class ButtonV3Atom(
                         if (parcel.readInt() != 0) true else false,
                         parcel.takeIf { it.readInt() != 0 }?.let {
                             requireNotNull(parcel.readString()).let { text ->
-                                g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                                ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                             }
                         }!!,
                         AddToCartStyle.valueOf(parcel.readString()!!),
@@ -1376,7 +1376,7 @@ abstract class ButtonV3Atom(
                         parcel.readInt(),
                         parcel.takeIf { it.readInt() != 0 }?.let {
                             requireNotNull(parcel.readString()).let { text ->
-                                g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                                ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                             }
                         }!!,
                         if (parcel.readInt() == 0) null else AddToCartStyle.valueOf(parcel.readString()!!),
@@ -1612,7 +1612,7 @@ abstract class ButtonV3Atom(
                     parcel.readInt(),
                     parcel.takeIf { it.readInt() != 0 }?.let {
                         requireNotNull(parcel.readString()).let { text ->
-                            g1_2.s0(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                            ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
                         }
                     }!!,
                     if (parcel.readInt() == 0) null else Action.createFromParcel(parcel),

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.text.HtmlCompat
 import com.squareup.moshi.JsonClass
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.LinkedHashMap
 import ru.renlero.app.android.atoms.data.AtomDTO
 import ru.renlero.app.android.atoms.data.AtomTypeImpl
@@ -97,7 +97,7 @@ class Annotation(
                 null
             } else {
                 val html = parcel.readString() ?: throw IllegalArgumentException("Required value was null.")
-                g1_2.s0(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY))
+                ViewTextHelpers.trimmedSpanString(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY))
             }
             val textColor = parcel.readString()
             val image = parcel.readString()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import com.squareup.moshi.JsonClass
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.LinkedHashMap
 import ru.renlero.android.uikit.common.StyleParser
 import ru.renlero.app.android.atoms.data.AtomDTO
@@ -82,7 +82,7 @@ data class TextAtom(
                 // empty text.
                 val string = requireNotNull(parcel.readString())
                 val spanned: Spanned = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                g1_2.s0(spanned)
+                ViewTextHelpers.trimmedSpanString(spanned)
             } else {
                 null
             }!!,

@@ -1,7 +1,7 @@
 package ru.renlero.seller.dashboard.master.presentation.view
 
 import android.content.Context
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 /**
  * Banner created only from code, so there is no AttributeSet and the default style is used.
@@ -9,6 +9,6 @@ import io.sentry.g1_2
 class ActionBannerView(context: Context) : BannerBaseView(context, null, 0) {
 
 	init {
-		g1_2.g0(binding.actionButton)
+		ViewTextHelpers.hide(binding.actionButton)
 	}
 }

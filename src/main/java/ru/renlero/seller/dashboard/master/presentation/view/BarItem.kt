@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.BarItemBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import items.BindingItem
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -78,7 +78,7 @@ data class BarItem(
 				// weekday label becomes INVISIBLE, so its space is kept.
 				Mode.DIMMED   -> {
 					if (date.dayOfWeek == DayOfWeek.SATURDAY || date.dayOfWeek == DayOfWeek.SUNDAY) {
-						g1_2.i0(binding.weekdayText)
+						ViewTextHelpers.show(binding.weekdayText)
 					} else {
 						binding.weekdayText.visibility = View.INVISIBLE
 					}
@@ -90,7 +90,7 @@ data class BarItem(
 				// Only the selected bar gets a root background. The other modes set it to null, so
 				// a recycled view does not keep the highlight.
 				Mode.SELECTED -> {
-					g1_2.i0(binding.weekdayText)
+					ViewTextHelpers.show(binding.weekdayText)
 					setProgress(barProgress)
 					progressBackgroundTintList = AppUtils.themeColorStateList(binding, R.attr.colorOnPrimarySurface)
 					binding.root.background = ContextCompat.getDrawable(AppUtils.contextOf(binding), R.drawable.shape_chart_bar_select_background)
@@ -98,7 +98,7 @@ data class BarItem(
 
 				Mode.NORMAL -> {
 					if (date.dayOfWeek == DayOfWeek.SATURDAY || date.dayOfWeek == DayOfWeek.SUNDAY) {
-						g1_2.i0(binding.weekdayText)
+						ViewTextHelpers.show(binding.weekdayText)
 					} else {
 						binding.weekdayText.visibility = View.INVISIBLE
 					}

@@ -12,7 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.ChartViewBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.text.Format
 import java.text.NumberFormat
 import kotlin.math.abs
@@ -59,14 +59,14 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
          */
         fun hideAll(binding: ChartViewBinding){
             binding.dateRangeText.isInvisible = true
-            g1_2.g0(binding.currentUnitTypeText)
-            g1_2.g0(binding.emptyStubText)
-            g1_2.g0(binding.emptyStubCaption)
+            ViewTextHelpers.hide(binding.currentUnitTypeText)
+            ViewTextHelpers.hide(binding.emptyStubText)
+            ViewTextHelpers.hide(binding.emptyStubCaption)
             setOrderedHidden(binding, true)
             setDeliveredHidden(binding, true)
             binding.hintButton.isInvisible = true
             binding.barList.isInvisible = true
-            g1_2.g0(binding.scaleGroup)
+            ViewTextHelpers.hide(binding.scaleGroup)
         }
 
         /**
@@ -75,15 +75,15 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
          */
         fun bindDiffSign(view: TextView, value: Int?) = when {
             value == null || value == 0 -> view.run {
-                g1_2.g0(view)
+                ViewTextHelpers.hide(view)
                 ""
             }
             value < 0 -> view.run {
-                setTextColor(g1_2.F(view, R.color.tomato))
+                setTextColor(ViewTextHelpers.color(view, R.color.tomato))
                 "-"
             }
             else -> view.run {
-                setTextColor(g1_2.F(view, R.color.greenLight))
+                setTextColor(ViewTextHelpers.color(view, R.color.greenLight))
                 "+"
             }
         }.let { text -> view.setTextOrHide(text) }
@@ -94,33 +94,33 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
          * text, and visible=false passes null text.
          */
         fun bindDiffText(view: TextView, value: Int?, visible: Boolean) {
-            val periodText = g1_2.K(view, R.string.dashboard_diff_period)
+            val periodText = ViewTextHelpers.string(view, R.string.dashboard_diff_period)
             val text = when {
                 !visible -> null
                 value == null -> buildSpannedString {
-                    append("${g1_2.K(view, R.string.dashboard_diff_no_data)} $periodText")
+                    append("${ViewTextHelpers.string(view, R.string.dashboard_diff_no_data)} $periodText")
                 }
                 value == 0 -> buildSpannedString {
                     append(abs(value).toString())
-                    color(g1_2.F(view, R.color.greyDark50)) {
+                    color(ViewTextHelpers.color(view, R.color.greyDark50)) {
                         append("% ")
                     }
                     append(periodText)
                 }
                 value > 0 -> buildSpannedString {
-                    color(g1_2.F(view, R.color.greenLight)) {
+                    color(ViewTextHelpers.color(view, R.color.greenLight)) {
                         append(abs(value).toString())
                     }
-                    color(g1_2.F(view, R.color.greenLight50)) {
+                    color(ViewTextHelpers.color(view, R.color.greenLight50)) {
                         append("% ")
                     }
                     append(periodText)
                 }
                 else -> buildSpannedString {
-                    color(g1_2.F(view, R.color.tomato)) {
+                    color(ViewTextHelpers.color(view, R.color.tomato)) {
                         append(abs(value).toString())
                     }
-                    color(g1_2.F(view, R.color.tomato50)) {
+                    color(ViewTextHelpers.color(view, R.color.tomato50)) {
                         append("% ")
                     }
                     append(periodText)
@@ -155,7 +155,7 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
         fun bindValue(view: TextView, value: Int?, type: ChartUnitType) {
             when {
                 value != null -> view.run {
-                    g1_2.i0(view)
+                    ViewTextHelpers.show(view)
                     text = when (type) {
                         ChartUnitType.MONEY -> {
                             val typedValue = TypedValue()
@@ -173,10 +173,10 @@ class ChartView(context: Context) : ConstraintLayout(context, null, 0) {
                                 }
                             }
                         }
-                        ChartUnitType.ITEMS -> g1_2.y0(value, context)
+                        ChartUnitType.ITEMS -> ViewTextHelpers.countText(value, context)
                     }
                 }
-                else -> g1_2.g0(view)
+                else -> ViewTextHelpers.hide(view)
             }
         }
 

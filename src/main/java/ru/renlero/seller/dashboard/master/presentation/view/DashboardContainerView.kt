@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.viewbinding.ViewBindings
 import databinding.DashboardContainerBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 
 class DashboardContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -38,7 +38,7 @@ class DashboardContainerView(context: Context, attrs: AttributeSet?) : LinearLay
 		}
 
 		orientation = VERTICAL
-		backgroundTintList = g1_2.G(this, R.attr.colorSecondary)
+		backgroundTintList = ViewTextHelpers.themeColorStateList(this, R.attr.colorSecondary)
 	}
 	
 	/**
@@ -47,26 +47,26 @@ class DashboardContainerView(context: Context, attrs: AttributeSet?) : LinearLay
 	fun showError(title: String?, caption: String?) {
 		binding.errorCaption.apply {
 			text = caption
-			g1_2.i0(this)
+			ViewTextHelpers.show(this)
 		}
 		binding.errorTitle.apply {
 			text = title
-			g1_2.i0(this)
+			ViewTextHelpers.show(this)
 		}
 		
 		binding.progress.apply {
-			g1_2.g0(this)
+			ViewTextHelpers.hide(this)
 		}
 		
 		// Hide every child after the first three.
 		children.forEachIndexed { i, view ->  
 			if (i > 2) {
-				g1_2.g0(view)
+				ViewTextHelpers.hide(view)
 			}
 		} 
 		
 		// The rounded background is set only on this error path.
-		background = g1_2.I(this, R.drawable.shape_round_rect_8dp) 
+		background = ViewTextHelpers.drawable(this, R.drawable.shape_round_rect_8dp) 
 		
 	}
 

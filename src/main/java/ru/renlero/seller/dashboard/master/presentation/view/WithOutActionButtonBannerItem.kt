@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 
 import databinding.BannerItemBinding
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.util.setTextOrHide
@@ -51,7 +51,7 @@ data class WithOutActionButtonBannerItem(
 
         binding.title.setTextColor(textColor)
         binding.bannerText.text = message.resolve(AppUtils.contextOf(binding))
-        g1_2.g0(binding.actionButton)
+        ViewTextHelpers.hide(binding.actionButton)
     }
 
     override fun getStableId(): Long = stableId

@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import com.mikepenz.fastadapter.GenericItem
 import ru.renlero.seller_app.core.ui.utils.fastItemAdapter
 import ru.renlero.seller.dashboard.master.presentation.DashboardEvent
@@ -53,14 +53,14 @@ fun ChartWidget(
                     when {
                         // Empty and Loading are drawn the same way.
                         state is ChartView.ViewState.Empty || state is ChartView.ViewState.Loading -> {
-                            g1_2.i0(progress)
-                            g1_2.g0(errorView)
+                            ViewTextHelpers.show(progress)
+                            ViewTextHelpers.hide(errorView)
                             ChartView.hideAll(this)
                         }
 
                         state is ChartView.ViewState.Error -> {
-                            g1_2.i0(errorView)
-                            g1_2.g0(progress)
+                            ViewTextHelpers.show(errorView)
+                            ViewTextHelpers.hide(progress)
                             ChartView.hideAll(this)
                         }
 
@@ -80,8 +80,8 @@ fun ChartWidget(
                             emptyStubCaption.isVisible = isEmptyData
                             scaleGroup.isInvisible = isEmptyData
 
-                            g1_2.g0(errorView)
-                            g1_2.g0(progress)
+                            ViewTextHelpers.hide(errorView)
+                            ViewTextHelpers.hide(progress)
 
                             val unitStringRes =
                                 when (state.unitType) {

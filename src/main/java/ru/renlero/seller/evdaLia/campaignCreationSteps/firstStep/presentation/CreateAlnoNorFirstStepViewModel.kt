@@ -9,7 +9,7 @@ import evdalia.usecase.AlnoNorListUseCase
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import delegates.bindViewModelDelegatesSimple
 import priceformat.StringResources
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.sync.CommonHelpers
@@ -283,7 +283,7 @@ class CreateAlnoNorFirstStepViewModel(
             }
 
             OnInfoClick -> {
-                g1_2.V(Analytics, "adv_info_promotion_hint")
+                ViewTextHelpers.logButtonClick(Analytics, "adv_info_promotion_hint")
                 screenRouter.navigateTo(
                     PromotionInfoDestination.createNavigation()
                 )

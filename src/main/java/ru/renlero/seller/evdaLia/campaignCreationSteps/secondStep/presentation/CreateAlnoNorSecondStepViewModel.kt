@@ -13,7 +13,7 @@ import delegates.bindViewModelDelegatesSimple
 import dialog.CommonInfoDialogData
 import dialog.SetCommonInfoDialogDataUseCase
 import priceformat.StringResources
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.sync.CommonHelpers
@@ -187,7 +187,7 @@ class CreateAlnoNorSecondStepViewModel(
             }
 
             SecondStepAction.OnCloseClicked -> {
-                g1_2.V(Analytics.instance, "adv_info_promotion_hint")
+                ViewTextHelpers.logButtonClick(Analytics.instance, "adv_info_promotion_hint")
                 navigateTo(PromotionInfoDestination.screen)
             }
 

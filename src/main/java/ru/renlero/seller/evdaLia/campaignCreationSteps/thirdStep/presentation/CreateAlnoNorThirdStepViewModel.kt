@@ -4,7 +4,7 @@ import analytics.Analytics
 import evdalia.usecase2.EvdaLiaRepositoryHolder
 import app.seller.campaign.ThirdStepDataVO
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.LocalDate
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.CampaignDraftUseCase
 import ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.domain.useCase.ClearCampaignStateUseCase
@@ -106,7 +106,7 @@ internal class CreateAlnoNorThirdStepViewModel(
 			}
 
 			ThirdStepAction.PromotionHintAction -> {
-				g1_2.V(Analytics.instance, "adv_info_promotion_hint")
+				ViewTextHelpers.logButtonClick(Analytics.instance, "adv_info_promotion_hint")
 				screenRouter.navigateTo(PromotionInfoDestination.createNavigation())
 			}
 

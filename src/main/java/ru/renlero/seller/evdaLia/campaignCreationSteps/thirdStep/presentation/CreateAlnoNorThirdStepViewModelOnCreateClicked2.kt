@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.thirdStep.presentation
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import analytics.Analytics
 
@@ -11,7 +11,7 @@ internal suspend fun CreateAlnoNorThirdStepViewModel.createCampaignAndNavigate()
     // If this throws, nothing below runs: no result posted, cache kept, no navigation.
     val campaignId = createCampaignUseCase.execute()
     val name = viewState.thirdStepDataVO?.name
-    g1_2.X(Analytics.instance, "adv_campaign_create_result", campaignId)
+    ViewTextHelpers.logCampaignActionSuccess(Analytics.instance, "adv_campaign_create_result", campaignId)
     clearCachedCreateCampaignDataUseCase.clearState()
     // A missing name falls back to an empty string.
     screenRouter.navigateTo(AlnoNorInfoScreen.buildRoute(campaignId, name ?: "", true))

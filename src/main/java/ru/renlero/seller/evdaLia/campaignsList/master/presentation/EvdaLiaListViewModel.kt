@@ -11,7 +11,7 @@ import banners.SecondaryStatisticsBannerItem
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import campaignfilter.CampaignFilterRepository
 import campaignfilter.CampaignListRepository
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -297,7 +297,7 @@ class EvdaLiaListViewModel(
 
             is EvdaLiaListEvent.OnAlnoNorClicked -> {
                 val item = action.item
-                g1_2.U(Analytics.instance, "adv_campaign_open", item.id)
+                ViewTextHelpers.logItemButtonClick(Analytics.instance, "adv_campaign_open", item.id)
                 // Archived campaigns are not opened; a snackbar is shown instead.
                 if (item.status == CampaignStatusVO.ARCHIVED) {
                     setViewState(

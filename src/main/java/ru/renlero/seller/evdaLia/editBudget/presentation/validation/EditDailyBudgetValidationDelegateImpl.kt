@@ -3,7 +3,7 @@ package ru.renlero.seller.evdaLia.editBudget.presentation.validation
 import logging.Logger
 import ru.renlero.seller.evdaLia.editBudget.presentation.EditDailyBudgetViewState
 import ru.renlero.seller_app.R
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.sync.CommonHelpers
 import ru.renlero.seller_app.core.viewmodel_delegate.StateViewModelDelegate
 import ru.renlero.seller_app.currency.api.domain.model.MoneyVO
@@ -19,7 +19,7 @@ internal class EditDailyBudgetValidationDelegateImpl : StateViewModelDelegate<Ed
         // The field shows the amount grouped by three ("2 500"); its delimiters are dropped first.
         // Incomplete input such as "" or "." is read with a trailing zero
         val amount = CommonHelpers.toDecimalText(text)
-            .toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: java.math.BigDecimal.ZERO
+            .toBigDecimalOrNull() ?: ViewTextHelpers.bigDecimalOrNull(text + "0") ?: java.math.BigDecimal.ZERO
         val limits = viewState().value.dailyBudget.budgetVO
 
         if (limits != null) {

@@ -22,7 +22,7 @@ import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import databinding.AppbarIncludeBinding
 import databinding.ScannerDetailFragmentBinding
 import injection.InjectionRegistry
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.launch
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.android.api.navigation.fragment.navArgs
@@ -193,10 +193,10 @@ class ScannerDetailFragment :
                 // An empty shippingDate, which is the state default, takes the else branch. A
                 // non-empty date is written into the date text.
                 if (state.shippingDate.isNotEmpty()) {
-                    g1_2.i0(binding.postingDetailDateGroup)
+                    ViewTextHelpers.show(binding.postingDetailDateGroup)
                     binding.postingDetailDateText.text = state.shippingDate
                 } else {
-                    g1_2.g0(binding.postingDetailDateGroup)
+                    ViewTextHelpers.hide(binding.postingDetailDateGroup)
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.ScannerPanelBinding
 import posting.PostingStatus
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.common.util.hide
 import ru.renlero.seller_app.common.util.show
@@ -81,7 +81,7 @@ class ScannerPanelView @JvmOverloads constructor(
 	fun showMessage(message: String) {
 		// The error background comes from the theme's colorError, and the text is forced to white
 		// over it.
-		val errorColor = g1_2.G(this@ScannerPanelView, R.attr.colorError).defaultColor
+		val errorColor = ViewTextHelpers.themeColorStateList(this@ScannerPanelView, R.attr.colorError).defaultColor
 
 		animateBackgroundColor(
 			getCurrentColorOrWhite(),
@@ -100,7 +100,7 @@ class ScannerPanelView @JvmOverloads constructor(
 	}
 
 	fun showNoInternet() {
-		val errorColor = g1_2.G(this@ScannerPanelView, R.attr.colorError).defaultColor
+		val errorColor = ViewTextHelpers.themeColorStateList(this@ScannerPanelView, R.attr.colorError).defaultColor
 
 		animateBackgroundColor(
 			getCurrentColorOrWhite(),

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import camera.CameraTorchController
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.scanner.presentation.widget.CameraViewCompose as CameraView
 import ru.renlero.seller_app.core.ui.compose.widget.common.Progress
@@ -109,17 +109,17 @@ fun ScannerScreen(
             update = { panel ->
                 when (state.mode) {
                     ScannerStateMode.ViewFinder -> {
-                        g1_2.i0(panel)
-                        panel.backgroundTintList = g1_2.G(panel, R.attr.colorOnPrimary)
+                        ViewTextHelpers.show(panel)
+                        panel.backgroundTintList = ViewTextHelpers.themeColorStateList(panel, R.attr.colorOnPrimary)
                         val binding = panel.binding
-                        g1_2.i0(binding.hintText)
-                        g1_2.g0(binding.connectionImage)
-                        g1_2.g0(binding.detailButton)
-                        g1_2.g0(binding.messageText)
+                        ViewTextHelpers.show(binding.hintText)
+                        ViewTextHelpers.hide(binding.connectionImage)
+                        ViewTextHelpers.hide(binding.detailButton)
+                        ViewTextHelpers.hide(binding.messageText)
                     }
 
                     ScannerStateMode.FoundPosting -> {
-                        g1_2.i0(panel)
+                        ViewTextHelpers.show(panel)
                         // With a null status the posting view is not set up, so the panel keeps
                         // whatever content it showed before.
                         state.status?.let { status ->
@@ -129,10 +129,10 @@ fun ScannerScreen(
                         }
                     }
 
-                    ScannerStateMode.Loading -> g1_2.g0(panel)
+                    ScannerStateMode.Loading -> ViewTextHelpers.hide(panel)
 
                     ScannerStateMode.Error -> {
-                        g1_2.i0(panel)
+                        ViewTextHelpers.show(panel)
                         // A null message gives an empty error text.
                         panel.showMessage(
                             message = state.message?.resolve(panel.context).orEmpty()
@@ -140,7 +140,7 @@ fun ScannerScreen(
                     }
 
                     ScannerStateMode.NoInternet -> {
-                        g1_2.i0(panel)
+                        ViewTextHelpers.show(panel)
                         panel.showNoInternet()
                     }
                 }

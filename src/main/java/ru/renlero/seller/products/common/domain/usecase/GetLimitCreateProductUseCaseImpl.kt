@@ -1,13 +1,13 @@
 package ru.renlero.seller.products.common.domain.usecase
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import app.product.draft.ProductState
 import products.view.ProductEditRepository
 import ru.renlero.seller.products.common.data.ProductsRepositoryImpl
 
 class GetLimitCreateProductUseCaseImpl(
     productsRepository: ProductsRepositoryImpl,
-    private val span: g1_2,
+    private val span: ViewTextHelpers,
 ) : GetLimitCreateProductUseCase {
 
     private val productEditRepository: ProductEditRepository = productsRepository

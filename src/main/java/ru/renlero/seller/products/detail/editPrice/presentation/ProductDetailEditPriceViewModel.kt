@@ -7,7 +7,7 @@ import product.price.edit.MarketingPriceVO
 import product.price.edit.PriceErrorsItems
 import product.price.edit.ProductDetailPriceEdit
 import screen2.HintAttrsArgs
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.math.BigDecimal
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -613,6 +613,6 @@ class ProductDetailEditPriceViewModel(
 
         // Accepts a comma as the decimal separator; an unparsable text is retried with a trailing zero
         private fun parsePriceText(text: String): BigDecimal =
-            text.filterNot { it.isWhitespace() }.replace(',', '.').toBigDecimalOrNull() ?: g1_2.m0(text + "0") ?: BigDecimal.ZERO
+            text.filterNot { it.isWhitespace() }.replace(',', '.').toBigDecimalOrNull() ?: ViewTextHelpers.bigDecimalOrNull(text + "0") ?: BigDecimal.ZERO
     }
 }

@@ -20,7 +20,7 @@ import flag.FlagPair
 import featureflags.isFeatureEnabled
 import product.edit.args.CreateInfoArgs
 import slots.PostingSlot
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
 import kotlin.properties.Delegates
@@ -614,7 +614,7 @@ class EditCreateProductViewModel(
             trackCurrentScreen()
             // Unless this check on the state passes, nothing happens, not even the analytics
             // click.
-            if (g1_2.P(viewStateHolder.viewState)) {
+            if (ViewTextHelpers.canGoNext(viewStateHolder.viewState)) {
                 AppUtils.logButtonClick(AnalyticsTracker, "create_v1_info_next")
                 onAction(InfoAction.SaveChanges {
                     // The category is forwarded only when id1 is set, or when both id2 and id3 are

@@ -20,7 +20,7 @@ import app.offer.EditProductAttrsErrorVO
 import infomodel.InfoAnalytics
 import app.offer.InfoVO
 import app.editcreate.InfoView
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import app.common.CurrencyFormatter
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller.products.editCreate.common.EditCreateEventBus
@@ -245,7 +245,7 @@ class InfoViewModel(
                 val height = action.height
                 // Longer inputs keep the previous value
                 val lastValid = if (height.length <= 9) {
-                    g1_2.p0(height)?.toString()
+                    ViewTextHelpers.longOrNull(height)?.toString()
                 } else {
                     viewState.content?.height
                 }
@@ -261,7 +261,7 @@ class InfoViewModel(
                 val length = action.length
                 // Same length rule as height: 10 or more characters keep the previous length.
                 val lastValid = if (length.length <= 9) {
-                    g1_2.p0(length)?.toString()
+                    ViewTextHelpers.longOrNull(length)?.toString()
                 } else {
                     viewState.content?.length
                 }
@@ -320,7 +320,7 @@ class InfoViewModel(
                 val weight = action.weight
                 // Same length rule as height: 10 or more characters keep the previous weight.
                 val lastValid = if (weight.length <= 9) {
-                    g1_2.p0(weight)?.toString()
+                    ViewTextHelpers.longOrNull(weight)?.toString()
                 } else {
                     viewState.content?.weight
                 }
@@ -358,7 +358,7 @@ class InfoViewModel(
         hasChanges = true
         // Longer inputs keep the previous value
         val lastValid = if (width.length <= 9) {
-            g1_2.p0(width)?.toString()
+            ViewTextHelpers.longOrNull(width)?.toString()
         } else {
             viewState.content?.width
         }

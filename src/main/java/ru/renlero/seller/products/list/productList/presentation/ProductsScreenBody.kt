@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import ru.renlero.seller.products.list.productList.presentation.widgets.ProductListWidget
 import ru.renlero.seller_app.R
@@ -35,7 +35,7 @@ internal fun ProductsScreenBody(
         EmptyProductsStateWithAddButton(state, onEvent)
     } else if (isEmpty && !isNewEmptyStateEnabled) {
         val title = stringResource(R.string.products_empty_title)
-        val message = g1_2.m(state, currentComposer)
+        val message = ViewTextHelpers.emptySubtitle(state, currentComposer)
         ErrorMessageContent(
             title = title,
             icon = painterResource(R.drawable.ic_empty_products),

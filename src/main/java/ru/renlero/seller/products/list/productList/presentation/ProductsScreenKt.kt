@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlin.math.roundToInt
 import ru.renlero.seller.products.list.productList.presentation.widgets.ProductListWidget
 import ru.renlero.seller.products.list.productList.presentation.widgets.ProductsPopups
@@ -49,7 +49,7 @@ fun EmptyProductsStateWithAddButton(state: ProductsViewState, onEvent: (ProductL
                 .weight(1f),
             title = stringResource(id = R.string.products_empty_title),
             image = painterResource(id = R.drawable.ic_boxes_empty),
-            caption = g1_2.m(state)
+            caption = ViewTextHelpers.emptySubtitle(state)
         )
         AppButtonLWithSubtitle(
             text = stringResource(id = R.string.products_empty_add_product_label),
@@ -118,7 +118,7 @@ fun ProductsScreen(state: ProductsViewState, onEvent: (ProductListAction) -> Uni
                 val toolbarHeightPx = with(LocalDensity.current) { toolbarHeight.toPx() }
                 val listState = rememberLazyListState()
                 // The search bar is shifted by the offset that the nested scroll connection tracks
-                val scrollConnection = g1_2.f0(toolbarHeightPx, listState)
+                val scrollConnection = ViewTextHelpers.rememberSearchBarScroll(toolbarHeightPx, listState)
                 val searchOffset = scrollConnection.offset
                 // The connection sits on the Box that holds the list, so scroll deltas from the
                 // list pass through it. That is what moves the search bar.

@@ -1,7 +1,7 @@
 package ru.renlero.seller.returns.detail.compensation.presentation
 
 import chars.isAnyWhitespace
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.math.BigDecimal
 import ru.renlero.seller.returns.common.data.ReturnCache
 import ru.renlero.seller.returns.detail.common.domain.MoneyMapper
@@ -69,7 +69,7 @@ internal class CompensationViewModel(
                 val maxCompensation = viewState.maxCompensation ?: return
 
                 val compensation = action.compensation
-                val inputValue = g1_2.m0(compensation.text) ?: BigDecimal.ZERO
+                val inputValue = ViewTextHelpers.bigDecimalOrNull(compensation.text) ?: BigDecimal.ZERO
 
                 // Input above the maximum is dropped and the state stays unchanged, so the field
                 // keeps its previous text.
@@ -86,12 +86,12 @@ internal class CompensationViewModel(
                     val valueText = action.compensation.text
                     val inputNormalized = valueText.replace(',', '.')
                     // If the text with commas turned into dots still does not parse, the text with
-                    // "0" appended is passed to g1_2.m0.
-                    val inputBd = inputNormalized.toBigDecimalOrNull() ?: g1_2.m0("${valueText}0") ?: BigDecimal.ZERO
+                    // "0" appended is passed to ViewTextHelpers.bigDecimalOrNull.
+                    val inputBd = inputNormalized.toBigDecimalOrNull() ?: ViewTextHelpers.bigDecimalOrNull("${valueText}0") ?: BigDecimal.ZERO
 
                     // Share of the maximum compensation, in percent
                     val percentage = inputBd.toFloat() * 100F / maxCompensation.floatValue
-                    val percentageStr = g1_2.D(percentage, 2, '\u0000', 6)
+                    val percentageStr = ViewTextHelpers.roundedDecimal(percentage, 2, '\u0000', 6)
 
                     // If normalization returns null, the percentage field is cleared, but the
                     // slider still moves.
@@ -129,7 +129,7 @@ internal class CompensationViewModel(
             is CompensationAction.OnSlideChanged -> {
                 val slide = action.slide
 
-                val slideStr = g1_2.D(slide, 2, '\u0000', 6)
+                val slideStr = ViewTextHelpers.roundedDecimal(slide, 2, '\u0000', 6)
 
                 // If normalization rejects the slider value, the percentage field is left empty.
                 val percentage = validatePercentageUseCase.normalizePercentage(slideStr) ?: ""

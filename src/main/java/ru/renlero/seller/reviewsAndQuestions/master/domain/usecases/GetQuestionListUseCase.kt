@@ -4,7 +4,7 @@ import app.domain.mapper.StatusHolder
 import app.domain.model.QuestionItem
 import app.domain.model.QuestionItemsPaginationData
 import app.domain.model.QuestionProductVO
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.format.DateTimeFormatter
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.response.QuestionFilterDTO
@@ -57,7 +57,7 @@ class GetQuestionListUseCase(
         // not filtered out.
         val items = uniqueResponseItems.map { question ->
             QuestionItem(
-                g1_2.E(question.publishedAt),
+                ViewTextHelpers.dateUiText(question.publishedAt),
                 question.publishedAt.toEpochMillis(),
                 question.answersTotalCount,
                 question.usefulness.useful,

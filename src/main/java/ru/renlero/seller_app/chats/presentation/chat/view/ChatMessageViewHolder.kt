@@ -21,7 +21,7 @@ import drawableloader.NoOpDrawableLoader
 import inlineparser.DefaultInlineParserFactory
 
 import io.noties.markwon.core.spans.LinkSpan
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import java.util.Collections
 
@@ -63,7 +63,7 @@ import ru.renlero.seller_app.core.utils.formatDateTime
 
 /**
  * Binds one chat message into a layout shared by every message kind. Each branch passes its own
- * views to g1_2.i0 and the other kinds' views to g1_2.g0; keep that pairing when adding a view,
+ * views to ViewTextHelpers.show and the other kinds' views to ViewTextHelpers.hide; keep that pairing when adding a view,
  * since one holder serves every kind.
  */
 class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<ChatMessage>(itemView, payload) {
@@ -80,7 +80,7 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
         val productPreviewImage = itemView.findViewById<ImageView>(R.id.product_preview_image)
         when (message) {
             is TextMessage -> {
-                g1_2.i0(messageText)
+                ViewTextHelpers.show(messageText)
                 // The raw text is set first because the markdown source is read back from
                 // messageText.text further down.
                 messageText.text = message.text
@@ -278,18 +278,18 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
                 }
                 // Replaces the raw text set at the start of this branch.
                 messageText.text = textWithSpan
-                g1_2.g0(photoImage)
-                g1_2.g0(fileIndicatorView)
-                g1_2.g0(fileNameText)
-                g1_2.g0(productInclude)
+                ViewTextHelpers.hide(photoImage)
+                ViewTextHelpers.hide(fileIndicatorView)
+                ViewTextHelpers.hide(fileNameText)
+                ViewTextHelpers.hide(productInclude)
 
             }
             is ProductMessage -> {
-                g1_2.i0(productInclude)
-                g1_2.i0(messageText)
+                ViewTextHelpers.show(productInclude)
+                ViewTextHelpers.show(messageText)
 
                 // The vendor code is inserted into a string resource placeholder.
-                vendorCodeText.text = g1_2.K(
+                vendorCodeText.text = ViewTextHelpers.string(
                     itemView,
                     R.string.chat_message_product_vendor_code_placeholder,
                     message.productVendorCode)
@@ -299,18 +299,18 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
 
                 messageText.setTextOrHide(message.text)
                 timeText.text = formatDateTime(message.date, "HH:mm")
-                g1_2.g0(photoImage)
-                g1_2.g0(fileIndicatorView)
-                g1_2.g0(fileNameText)
+                ViewTextHelpers.hide(photoImage)
+                ViewTextHelpers.hide(fileIndicatorView)
+                ViewTextHelpers.hide(fileNameText)
             }
             is FailedProductMessage -> {
-                g1_2.i0(productInclude)
-                g1_2.i0(messageText)
+                ViewTextHelpers.show(productInclude)
+                ViewTextHelpers.show(messageText)
 
-                vendorCodeText.text = g1_2.K(
+                vendorCodeText.text = ViewTextHelpers.string(
                     itemView,
                     R.string.chat_message_product_vendor_code_error)
-                productTitleText.text = g1_2.K(
+                productTitleText.text = ViewTextHelpers.string(
                     itemView,
                     R.string.chat_message_product_product_title_error)
 
@@ -323,12 +323,12 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
                     .into(productPreviewImage)
                 messageText.setTextOrHide(message.text)
                 timeText.text = formatDateTime(message.date, "HH:mm")
-                g1_2.g0(photoImage)
-                g1_2.g0(fileIndicatorView)
-                g1_2.g0(fileNameText)
+                ViewTextHelpers.hide(photoImage)
+                ViewTextHelpers.hide(fileIndicatorView)
+                ViewTextHelpers.hide(fileNameText)
             }
             is ImageMessage -> {
-                g1_2.i0(photoImage)
+                ViewTextHelpers.show(photoImage)
 
                 // A remote url takes precedence over a local uri. Only the url path records the
                 // load outcome. A uri load leaves isLoadFailed unchanged, and with neither set no
@@ -354,13 +354,13 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
 
                 messageText.setTextOrHide(message.text)
                 timeText.text = formatDateTime(message.date, "HH:mm")
-                g1_2.g0(productInclude)
-                g1_2.g0(fileIndicatorView)
-                g1_2.g0(fileNameText)
+                ViewTextHelpers.hide(productInclude)
+                ViewTextHelpers.hide(fileIndicatorView)
+                ViewTextHelpers.hide(fileNameText)
             }
             is FileMessage -> {
-                g1_2.i0(fileIndicatorView)
-                g1_2.i0(fileNameText)
+                ViewTextHelpers.show(fileIndicatorView)
+                ViewTextHelpers.show(fileNameText)
 
                 val icon: Int
                 val backgroundTint: Int
@@ -381,8 +381,8 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
                     else -> error("Message source type can't be ${message.source} in File message")
                 }
                 val binding = fileIndicatorView.binding
-                binding.icon.setImageDrawable(g1_2.I(fileIndicatorView, icon))
-                binding.root.backgroundTintList = g1_2.G(fileIndicatorView, backgroundTint)
+                binding.icon.setImageDrawable(ViewTextHelpers.drawable(fileIndicatorView, icon))
+                binding.root.backgroundTintList = ViewTextHelpers.themeColorStateList(fileIndicatorView, backgroundTint)
                 val progressIndicator = binding.progressIndicator
                 progressIndicator.progress = progress
                 // Progress is always written, but the indicator is visible only while isLoading is
@@ -392,8 +392,8 @@ class ChatMessageViewHolder(itemView: View, payload: Any?): MessageHolders.a_2<C
 
                 messageText.setTextOrHide(message.text)
                 timeText.text = formatDateTime(message.date, "HH:mm")
-                g1_2.g0(photoImage)
-                g1_2.g0(productInclude)
+                ViewTextHelpers.hide(photoImage)
+                ViewTextHelpers.hide(productInclude)
             }
             is SystemMessage -> {
 

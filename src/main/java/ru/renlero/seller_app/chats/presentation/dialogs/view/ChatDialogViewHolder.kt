@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import databinding.ChatDialogItemBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import messenger.view.ClickHandler
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.chats.presentation.dialogs.util.DialogsDateFormatter
@@ -85,13 +85,13 @@ class ChatDialogViewHolder(itemView: View) : wb.b_2.a_2<ChatDialog>(itemView) {
         // Counts 1 to 9 show as digits and 10 or more show the dialog_unread_too_much text. Zero
         // and negative counts take the last branch.
         if (unreadCount in 1..9) {
-            g1_2.i0(chatDialogUnreadText)
+            ViewTextHelpers.show(chatDialogUnreadText)
             chatDialogUnreadText.setText(unreadCount.toString())
         } else if (unreadCount >= 10) {
-            g1_2.i0(chatDialogUnreadText)
+            ViewTextHelpers.show(chatDialogUnreadText)
             chatDialogUnreadText.setText(chatDialogUnreadText.context.getText(R.string.dialog_unread_too_much))
         } else {
-            g1_2.g0(chatDialogUnreadText)
+            ViewTextHelpers.hide(chatDialogUnreadText)
         }
         // Only a null name falls back to the type's default; an empty name is shown as is.
         val chatName = dialog.name ?: AppUtils.contextOf(b).getString(dialog.type.defaultNameRes)

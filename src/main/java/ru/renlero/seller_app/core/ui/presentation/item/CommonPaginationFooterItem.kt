@@ -4,7 +4,7 @@ import adapter.BindingItem
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import databinding.CommonPaginationFooterItemBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 
 class CommonPaginationFooterItem(
@@ -29,12 +29,12 @@ class CommonPaginationFooterItem(
     override fun bindView(binding: CommonPaginationFooterItemBinding, payloads: List<Any>) {
         when (type) {
             Type.LOADING -> {
-                g1_2.i0(binding.progress)
-                g1_2.g0(binding.errorContainer)
+                ViewTextHelpers.show(binding.progress)
+                ViewTextHelpers.hide(binding.errorContainer)
             }
             Type.ERROR -> {
-                g1_2.i0(binding.errorContainer)
-                g1_2.g0(binding.progress)
+                ViewTextHelpers.show(binding.errorContainer)
+                ViewTextHelpers.hide(binding.progress)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ru.renlero.seller_app.platform_stream.auth.domain.usecase
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,9 +26,9 @@ class CheckUserCompaniesUseCaseImpl(
 
         val isPlatformEnabled = userRepository.isEnabled()
         // When the platform is disabled or there is no current company, the first company that
-        // passes g1_2.S is chosen instead.
+        // passes ViewTextHelpers.isSupported is chosen instead.
         if (!isPlatformEnabled || currentCompany == null) {
-            val supportedCompany = companies.firstOrNull { g1_2.S(it) }
+            val supportedCompany = companies.firstOrNull { ViewTextHelpers.isSupported(it) }
             return when {
                 supportedCompany != null -> {
                     // The switch runs in a detached IO coroutine, so Valid is returned before the
@@ -52,9 +52,9 @@ class CheckUserCompaniesUseCaseImpl(
             }
         }
         // If the current company passes the check, nothing changes.
-        return if (g1_2.S(currentCompany)) UnsupportedReasonType.Valid
+        return if (ViewTextHelpers.isSupported(currentCompany)) UnsupportedReasonType.Valid
         else {
-            val supportedCompany = companies.firstOrNull { g1_2.S(it) }
+            val supportedCompany = companies.firstOrNull { ViewTextHelpers.isSupported(it) }
             val unsupportedReason = currentCompany.unsupportedReason
 
             when {

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.internal.mlkit_common.AppHelpers
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import controllers.AlertEventDispatcher
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.blocks.buttons.ButtonVO
 import ru.renlero.app.android.atoms.v3.holders.buttons.bindBorderlessButton
 import app.ui.text.ContextTextView
@@ -52,7 +52,7 @@ internal class ChatButtonFixedVH(
                         textView.bindBorderlessButton(smallButton) {
                             controller.dispatch(AppHelpers.V0(it, button.orderButton?.actionWrapper))
                         }
-                        g1_2.C0(textView, dp12, 0, dp4, 0, 10)
+                        ViewTextHelpers.updatePadding(textView, dp12, 0, dp4, 0, 10)
                         textView.layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -136,7 +136,7 @@ internal class ChatButtonFixedVH(
                             )
                         }
                     } else {
-                        g1_2.L(this)
+                        ViewTextHelpers.setGone(this)
                     }
                 }
                 // Replaced on every bind so clicks dispatch the action of the current button, not

@@ -5,7 +5,7 @@ import chat.BlockItem
 import app.chat2.ChatBlock
 import app.chat2.ItemInfo
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.UUID
 import javax.inject.Inject
 import status.MessageStatus
@@ -49,7 +49,7 @@ class ResponseMapper @Inject constructor(
           // The same id is given to both the cell and its ItemInfo.
           val id = UUID.randomUUID().toString()
           val value = CellViewObject(
-            id = g1_2.t(0, id),
+            id = ViewTextHelpers.t(0, id),
             title = AppHelpers.e0(R.string.messenger_hide_read, cellFactory.stringProvider),
             pinned = false,
           )
@@ -90,7 +90,7 @@ class ResponseMapper @Inject constructor(
               items = items,
               defaultItemId = defaultItemId,
             ),
-            g1_2.d0(),
+            ViewTextHelpers.d0(),
           )
         },
         header = blocksItemMapper.mapItem(header),

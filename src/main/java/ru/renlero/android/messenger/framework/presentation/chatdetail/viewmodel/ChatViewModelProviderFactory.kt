@@ -3,7 +3,7 @@ package ru.renlero.android.messenger.framework.presentation.chatdetail.viewmodel
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.android.messenger.framework.data.BlockStore
 import ru.renlero.android.messenger.framework.presentation.chatdetail.viewmodel.delegates.ChatItemsStorageDelegateImpl
 import ru.renlero.android.messenger.framework.presentation.chatdetail.viewmodel.delegates.ChatLoadingDelegateImpl
@@ -33,7 +33,7 @@ class ChatViewModelProviderFactory(
         // Any other class throws IllegalArgumentException.
         require(modelClass == ChatViewModelImpl::class.java)
         // If the messenger component is null, creation fails with IllegalStateException.
-        g1_2.L?.apply {
+        ViewTextHelpers.messengerGraph?.apply {
             assistedFactory =
                 chatDetailViewModelFactoryProvider.get() as ChatViewModelFactory
             // A new storage is made on every create call. All delegates of one view model share

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomCoroutines
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.concurrent.Callable
 import sqlite.SqliteStatement
 import util.StringResources
@@ -64,7 +64,7 @@ class ExperimentDaoImpl(
   override fun getItems(): ArrayList<ExperimentEntity> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM experiment_entity", 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = g1_2.c0(__db, _statement)
+    val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
     try {
       val _indexOfId = StringResources.getColumnIndexOrThrow(_cursor, "id")
       val _indexOfVariantId = StringResources.getColumnIndexOrThrow(_cursor, "variant_id")

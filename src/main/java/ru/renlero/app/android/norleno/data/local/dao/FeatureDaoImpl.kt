@@ -11,7 +11,7 @@ import androidx.room.RoomCoroutines
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import com.google.android.gms.internal.mlkit_common.AppHelpers
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -118,7 +118,7 @@ class FeatureDaoImpl(
     _statement.bindString(1, name)
     strategy.forEachIndexed { index, item -> _statement.bindLong(2 + index, item.value_.toLong()) }
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = g1_2.c0(__db, _statement)
+    val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
     try {
       return readFeatures(_cursor).firstOrNull()
     } finally {
@@ -169,7 +169,7 @@ class FeatureDaoImpl(
   private suspend fun queryAll(): List<FeatureEntity> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM feature_entity", 0)
     return RoomCoroutines.execute(__db, CancellationSignal(), Callable {
-      val _cursor: Cursor = g1_2.c0(__db, _statement)
+      val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
       try {
         readFeatures(_cursor)
       } finally {

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_common.AppHelpers
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import okhttp3.m_2
 import ru.renlero.app.android.norleno.data.model.UpdateStrategy
 import ru.renlero.app.android.norleno.data.model.ValueType
@@ -23,7 +23,7 @@ class FeatureQueryCallable(
         val _stackTrace: ISpan? = Sentry.getSpan()
         // Child span tracing this DAO query, if a transaction is active
         val _parentSpan: ISpan? = _stackTrace?.startChild("db", "ru.renlero.app.android.norleno.data.local.dao.FeatureDao")
-        val _cursor: Cursor = g1_2.c0(dao.database, statement)
+        val _cursor: Cursor = ViewTextHelpers.query(dao.database, statement)
         val _result: ArrayList<FeatureEntity>
         try {
             try {

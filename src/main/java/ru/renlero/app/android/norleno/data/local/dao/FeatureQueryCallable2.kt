@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_common.AppHelpers
 import dbutil.StringResources
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.util.concurrent.Callable
 import okhttp3.m_2
 import ru.renlero.app.android.norleno.data.model.UpdateStrategy
@@ -28,7 +28,7 @@ class FeatureQueryCallable(
   override fun call(): List<FeatureEntity> {
     // Null when no Sentry span is active, so every span call below is guarded.
     val span = Sentry.getSpan()?.startChild("db", "ru.renlero.app.android.norleno.data.local.dao.FeatureDao")
-    val _cursor: Cursor = g1_2.c0(dao.__db, query)
+    val _cursor: Cursor = ViewTextHelpers.query(dao.__db, query)
     val _result: MutableList<FeatureEntity>
     try {
       try {

@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignCreationSteps.secondStep.presentation.validation
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlinx.coroutines.sync.CommonHelpers
 import app.core.time.UiText.ArgumentsText
 import app.core.time.UiText.ResourceText
@@ -23,7 +23,7 @@ class SecondStepValidationDelegateImpl : StateViewModelDelegate<CreateAlnoNorSec
         val amountStr = currentState.dailyBudgetState.amountText.text
         // A comma is accepted as the decimal separator, so "150,5" becomes 150.5, and the group
         // spaces the field shows are dropped. Text that still fails to parse goes to the fallback.
-        val amountDecimal = CommonHelpers.toDecimalText(amountStr).toBigDecimalOrNull() ?: g1_2.m0(amountStr.plus("0"))!!
+        val amountDecimal = CommonHelpers.toDecimalText(amountStr).toBigDecimalOrNull() ?: ViewTextHelpers.bigDecimalOrNull(amountStr.plus("0"))!!
 
         val limits = viewState().value.dailyBudgetState.budgetVO
         val budgetState = if (limits != null) {

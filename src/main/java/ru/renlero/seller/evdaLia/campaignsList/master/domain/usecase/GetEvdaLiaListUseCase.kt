@@ -1,6 +1,6 @@
 package ru.renlero.seller.evdaLia.campaignsList.master.domain.usecase
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import campaign.mapping.CampaignMapper
 import adv.campaign.AlnoNorItem
 import adv.campaign.AlnoNorPage
@@ -27,7 +27,7 @@ class GetEvdaLiaListUseCase(
         val mappedCampaignList = initialCampaignsList.map { campaignDTO ->
             val metricsDTO = campaignDTO.metrics
             val metricsVO = AdvMetrics(
-                ctr = metricsDTO.ctr?.let { g1_2.v0(g1_2.D(it, 2, '\u0000', 6).toFloat()) } ?: "–",
+                ctr = metricsDTO.ctr?.let { ViewTextHelpers.plainNumber(ViewTextHelpers.roundedDecimal(it, 2, '\u0000', 6).toFloat()) } ?: "–",
                 clicks = metricsDTO.clicks?.toString() ?: "–",
                 productsCount = metricsDTO.productsCount?.toInt()?.let { UiText.PluralText(R.plurals.products_plural, it, it) },
                 orders = metricsDTO.orders?.toString() ?: "–",

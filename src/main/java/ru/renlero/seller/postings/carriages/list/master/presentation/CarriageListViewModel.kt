@@ -9,7 +9,7 @@ import delivery.DateRange
 import delivery.PostingsFilterItem
 import screens.ConfirmDialogScreen
 import screens.NewConfirmDialogScreen
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import java.time.LocalDate
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -96,7 +96,7 @@ class CarriageListViewModel(
                                 filterState = CarriageListViewState.FilterStateFactory.create(
                                     filterItem = PostingsFilterItem(
                                         label = UiText.PlainText(
-                                            text = "${g1_2.u(12, it.tplProvider)}: ${g1_2.u(16, it.deliveryMethod)}",
+                                            text = "${ViewTextHelpers.ellipsized(12, it.tplProvider)}: ${ViewTextHelpers.ellipsized(16, it.deliveryMethod)}",
                                         ),
                                         selected = true,
                                         closable = true,

@@ -2,7 +2,7 @@ package ru.renlero.seller.postings.postings.list.master.domain
 
 import delivery.PostingsFilterItem
 import app.core.time.UiText
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller.postings.postings.common.data.PostingInMemoryStorage
 import ru.renlero.seller.postings.postings.common.data.PostingsRepository
 import ru.renlero.seller.postings.postings.common.presentation.vo.PostingStatusVO
@@ -35,7 +35,7 @@ class FilterOptionsBuilder(
                     )
                 } else {
                     PostingsFilterItem(
-                        label = UiText.PlainText(g1_2.u(22, warehouse.name)),
+                        label = UiText.PlainText(ViewTextHelpers.ellipsized(22, warehouse.name)),
                         selected = true,
                         number = postingInMemoryStorage.countsByDeliveryMethod.filter {
                             it.warehouseId == warehouse.id
@@ -83,7 +83,7 @@ class FilterOptionsBuilder(
         ) {
             if (method != null) {
                 PostingsFilterItem(
-                    label = UiText.PlainText("${g1_2.u(12, method.tplProvider)}: ${g1_2.u(16, method.name)}"),
+                    label = UiText.PlainText("${ViewTextHelpers.ellipsized(12, method.tplProvider)}: ${ViewTextHelpers.ellipsized(16, method.name)}"),
                     selected = true,
                     number = count ?: 0,
                     closable = true,

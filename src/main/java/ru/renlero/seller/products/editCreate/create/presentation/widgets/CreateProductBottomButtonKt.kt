@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller.products.editCreate.create.presentation.ViewAction
 import ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState
 import app.productcreate.CreateScreen.CategoryScreen
@@ -125,7 +125,7 @@ private fun RowScope.BottomSubmitButton(
                 .width(116.dp)
                 .height(48.dp),
             text = text,
-            enabled = g1_2.P(viewState),
+            enabled = ViewTextHelpers.canGoNext(viewState),
             subtitle = null,
             backgroundColor = color,
             onClick = {
@@ -157,7 +157,7 @@ private fun RowScope.BottomDeclineButton(
         // Remembered so the same interaction source is kept across recompositions. With indication
         // null there is no ripple, so the colour change below is the only visual state.
         val interactionSource = remember { MutableInteractionSource() }
-        val enabled = g1_2.M(viewState)
+        val enabled = ViewTextHelpers.canGoBack(viewState)
         // Padding comes after the 48dp height, so the text and the click area get only 48 - 12 -
         // 12 = 24dp.
         Box(

@@ -1,6 +1,6 @@
 package ru.renlero.seller.products.list.productList.domain.usecase
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import ru.renlero.seller.products.list.productList.domain.mapper.Quantity
 import ru.renlero.seller.products.list.productList.domain.mapper.QuantityMapper
@@ -103,14 +103,14 @@ class GetProductQuantityStatusesUseCase(
 
 
     /**
-     * The label is built from the raw number passed to g1_2.q0, not from the abbreviated text, so
+     * The label is built from the raw number passed to ViewTextHelpers.fullNumber, not from the abbreviated text, so
      * 1,500 is labelled from 1500 rather than "1.5k".
      */
     fun Quantity?.toCountLabel(): UiText {
         return if (this != null) {
             UiText.ArgumentsText(
                 R.string.product_with_count_postfix_label,
-                listOf(g1_2.q0(number)),
+                listOf(ViewTextHelpers.fullNumber(number)),
             )
         } else {
             UiText.EMPTY

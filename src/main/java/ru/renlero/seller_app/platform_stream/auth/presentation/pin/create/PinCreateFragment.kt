@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import databinding.PinCreateFragmentBinding
 import injection.InjectionRegistry
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.base.BaseFragment
 import ru.renlero.seller_app.core.utils.launchIoCoroutineWithContext
@@ -169,7 +169,7 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
                     when (state) {
                         is PinCreateViewModel.State.EnterPin -> {
                             pinCreateTitleText.text = getString(R.string.auth_pin_create_title)
-                            g1_2.i0(pinCreateCaptionText)
+                            ViewTextHelpers.show(pinCreateCaptionText)
                             // Only the main indicator is shown while the first PIN is entered.
                             pinCreateIndicatorConfirmView.visibility = View.INVISIBLE
                             // Marks one filled position per digit typed, 0 to 4.
@@ -179,26 +179,26 @@ class PinCreateFragment : BaseFragment<PinCreateFragmentBinding>() {
                         is PinCreateViewModel.State.ConfirmPin -> {
                             pinCreateTitleText.text = getString(R.string.auth_pin_create_confirm_title)
                             pinCreateCaptionText.visibility = View.INVISIBLE
-                            g1_2.i0(pinCreateIndicatorConfirmView)
+                            ViewTextHelpers.show(pinCreateIndicatorConfirmView)
                             pinCreateIndicatorConfirmView.setFilledCount(state.confirmationPin.length)
                         }
 
                         is PinCreateViewModel.State.Idle -> {
                             pinCreateTitleText.text = getString(R.string.auth_pin_create_error_title)
-                            g1_2.i0(pinCreateTitleText)
+                            ViewTextHelpers.show(pinCreateTitleText)
                             pinCreateCaptionText.visibility = View.INVISIBLE
                             // Both indicators are cleared after an error, so the next attempt
                             // starts from no digits.
                             pinCreateIndicatorView.setFilledCount(0)
-                            g1_2.i0(pinCreateIndicatorConfirmView)
+                            ViewTextHelpers.show(pinCreateIndicatorConfirmView)
                             pinCreateIndicatorConfirmView.setFilledCount(0)
                         }
 
                         is PinCreateViewModel.State.Failure -> {
-                            g1_2.i0(pinCreateTitleText)
+                            ViewTextHelpers.show(pinCreateTitleText)
                             pinCreateCaptionText.visibility = View.INVISIBLE
                             pinCreateIndicatorView.setFilledCount(0)
-                            g1_2.i0(pinCreateIndicatorConfirmView)
+                            ViewTextHelpers.show(pinCreateIndicatorConfirmView)
                             pinCreateIndicatorConfirmView.setFilledCount(0)
                         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.forEach
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.R
 
 /** Виджет для визуализации количества введенных цифр pin-кода. */
@@ -28,12 +28,12 @@ class PinIndicatorView @JvmOverloads constructor(
         repeat(childCount) { i ->
             val colorRes =
                 if (i <= coercedCount - 1) R.attr.colorAccent else R.attr.colorSurface
-            getChildAt(i).backgroundTintList = g1_2.G(this, colorRes)
+            getChildAt(i).backgroundTintList = ViewTextHelpers.themeColorStateList(this, colorRes)
         }
     }
 
     fun showError() {
-        forEach { it.backgroundTintList = g1_2.G(this, R.attr.colorError) }
+        forEach { it.backgroundTintList = ViewTextHelpers.themeColorStateList(this, R.attr.colorError) }
     }
 
     fun showSuccess() {

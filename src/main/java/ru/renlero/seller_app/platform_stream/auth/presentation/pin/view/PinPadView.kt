@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.google.android.material.button.MaterialButton
 import databinding.AuthPinPadViewBinding
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import kotlin.text.TextHeads
 import ru.renlero.seller_app.R
 import util.ViewUtils
@@ -68,18 +68,18 @@ class PinPadView @JvmOverloads constructor(
                 // throws.
                 val char = TextHeads.firstOrNull(button.text)
                     ?: throw IllegalArgumentException("Text from pinpad button can't be empty")
-                g1_2.h0(button, 3)
+                ViewTextHelpers.keyTapFeedback(button, 3)
                 button.setOnClickListener(NumClickListener(listener, char))
             }
     }
 
     fun setOnDeleteClickListener(listener: () -> Unit) {
-        g1_2.h0(binding.pinPadDeleteButton, 3)
+        ViewTextHelpers.keyTapFeedback(binding.pinPadDeleteButton, 3)
         binding.pinPadDeleteButton.setOnClickListener(DeleteClickListener(listener))
     }
 
     fun setOnBiometricClickListener(listener: () -> Unit) {
-        g1_2.h0(binding.pinPadBiometricButton, 3)
+        ViewTextHelpers.keyTapFeedback(binding.pinPadBiometricButton, 3)
         binding.pinPadBiometricButton.setOnClickListener(BiometricClickListener(listener))
     }
 }

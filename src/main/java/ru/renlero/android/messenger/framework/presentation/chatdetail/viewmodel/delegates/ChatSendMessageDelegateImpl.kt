@@ -21,7 +21,7 @@ import com.google.android.gms.internal.mlkit_common.AppHelpers
 
 import imaging.ImageResizer
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 import java.io.File
 import java.io.FileOutputStream
@@ -151,10 +151,10 @@ internal class ChatSendMessageDelegateImpl(
             val result = if (chatId == null) {
                 Outcome.Failure.Error("Chat id is null")
             } else {
-                val localId = "LOCAL_" + g1_2.d0()
+                val localId = "LOCAL_" + ViewTextHelpers.d0()
                 // localId is the key updateSendMessage uses later. It matches messageBlock.localId
                 // against the model's messageId.
-                val blockId = g1_2.t(0, localId)
+                val blockId = ViewTextHelpers.t(0, localId)
                 when (message) {
                     is PendingMessage.PendingTextMessage -> {
                         val blockItem = createBlockItem(

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.LinearLayoutCompat
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 
 class SyncWidthLayoutListener(
         compatView: LinearLayoutCompat,
@@ -24,7 +24,7 @@ class SyncWidthLayoutListener(
             val compat: View = measured as ViewGroup
             // The container is only ever widened to match, never narrowed.
             if (compat.width > container.width) {
-                g1_2.D0(container, compat.width)
+                ViewTextHelpers.setWidth(container, compat.width)
             }
         }
     }

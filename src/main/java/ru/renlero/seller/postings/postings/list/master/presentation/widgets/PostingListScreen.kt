@@ -39,7 +39,7 @@ import ru.renlero.seller.postings.postings.common.presentation.vo.PostingListVie
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListAction
 import ru.renlero.seller.postings.postings.list.master.presentation.PostingListViewState
 import ru.renlero.seller_app.R
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import ru.renlero.seller_app.core.ui.compose.widget.ErrorMessageWithAction
 import ru.renlero.seller_app.core.ui.compose.widget.SwipeableBradeLinContainer
 import ru.renlero.seller_app.core.ui.compose.widget.common.SwipeRefreshWidget
@@ -90,7 +90,7 @@ fun PostingListScreen(state: PostingListViewState, onAction: (PostingListAction)
         val listState = rememberLazyListState()
         // The connection shifts the header as the list scrolls, within the header height; the same
         // list state is handed to the content list below.
-        val scrollConnection = g1_2.f0(topPaddingPx, listState)
+        val scrollConnection = ViewTextHelpers.rememberSearchBarScroll(topPaddingPx, listState)
         val headerOffset = scrollConnection.offset
         // Header and list share this box: the list is padded down by the header height and the
         // header is drawn over it, offset by the scroll.

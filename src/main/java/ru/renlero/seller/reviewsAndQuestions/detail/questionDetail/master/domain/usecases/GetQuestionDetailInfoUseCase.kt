@@ -1,6 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases
 
-import io.sentry.g1_2
+import io.sentry.ViewTextHelpers
 import questionmapper.QuestionDetailMapper
 import qa.model.QuestionDetailVO
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
@@ -17,7 +17,7 @@ class GetQuestionDetailInfoUseCase(
         val questionDetail = questionsRepository.getQuestionById(questionId)
 
         // creationDate holds the converted value, not the raw publishedAt.
-        val creationDate = g1_2.E(questionDetail.publishedAt)
+        val creationDate = ViewTextHelpers.dateUiText(questionDetail.publishedAt)
 
         // sku becomes text through toString, and usefulness keeps only its count.
         return QuestionDetailVO(

@@ -19,51 +19,51 @@ import kotlin.math.roundToInt
 import ru.renlero.seller_app.core.utils.formatDateTime
 
 /**
- * The app's merged view and text helpers that its files call as `g1_2.X(...)`: showing and hiding
+ * The app's merged view and text helpers: showing and hiding
  * views, dp and theme look-ups, padding updates, Room queries and small string helpers.
  * Members taking a `mask` follow the Kotlin defaults convention: bit i set means value parameter i
  * (after the receiver) keeps its default.
  */
-object g1_2 {
+object ViewTextHelpers {
 
     // ---- messenger ----
 
     /** The chat SDK's graph of the current connection (MessengerConnector sets it); null before the first connect. */
     @JvmStatic
-    var L: runtime.MessengerGraph? = null
+    var messengerGraph: runtime.MessengerGraph? = null
 
     /** Keeps the chat SDK's registry of started activities. */
     @JvmField
-    val M: android.app.Application.ActivityLifecycleCallbacks = app.messenger.di2.ActivityTracker()
+    val activityTracker: android.app.Application.ActivityLifecycleCallbacks = app.messenger.di2.ActivityTracker()
 
     /** [company] is supported by the app: the server gave no reason against it. */
     @JvmStatic
-    fun S(company: ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company): Boolean =
+    fun isSupported(company: ru.renlero.seller_app.platform_stream.api.auth.domain.model.Company): Boolean =
         company.unsupportedReason == null
 
     // ---- visibility ----
 
     /** Shows [view]. */
     @JvmStatic
-    fun i0(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 
     /** Hides [view] and frees its space. */
     @JvmStatic
-    fun g0(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     /** Hides [view] and frees its space. */
     @JvmStatic
-    fun L(view: View) {
+    fun setGone(view: View) {
         view.visibility = View.GONE
     }
 
     /** Shows [view] when [visible], otherwise hides it and frees its space. */
     @JvmStatic
-    fun l0(view: View, visible: Boolean) {
+    fun setShown(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -73,7 +73,7 @@ object g1_2 {
      */
     @JvmStatic
     @android.annotation.SuppressLint("ClickableViewAccessibility")
-    fun h0(view: View, mask: Int) {
+    fun keyTapFeedback(view: View, mask: Int) {
         view.isHapticFeedbackEnabled = true
         view.setOnTouchListener { pressed, event ->
             if (event.actionMasked == android.view.MotionEvent.ACTION_DOWN) {
@@ -87,11 +87,11 @@ object g1_2 {
 
     /** [dp] device-independent pixels in whole pixels of the device's screen. */
     @JvmStatic
-    fun w0(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
     /** [dp] device-independent pixels in pixels of the device's screen. */
     @JvmStatic
-    fun x0(dp: Int): Float =
+    fun dpToPxFloat(dp: Int): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
 
     /**
@@ -99,7 +99,7 @@ object g1_2 {
      * bottom 8) keeps its current padding.
      */
     @JvmStatic
-    fun C0(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
+    fun updatePadding(view: View, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
         view.setPadding(
             if (mask and 1 != 0) view.paddingLeft else left,
             if (mask and 2 != 0) view.paddingTop else top,
@@ -112,11 +112,11 @@ object g1_2 {
 
     /** The colour resource [colorRes] as a colour int. */
     @JvmStatic
-    fun F(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
+    fun color(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
 
     /** The colour the theme attribute [attr] holds, as a colour int. */
     @JvmStatic
-    fun H(view: View, attr: Int): Int {
+    fun themeColor(view: View, attr: Int): Int {
         val value = TypedValue()
         view.context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) ContextCompat.getColor(view.context, value.resourceId) else value.data
@@ -124,7 +124,7 @@ object g1_2 {
 
     /** The colour the theme attribute [attr] holds, as a colour state list. */
     @JvmStatic
-    fun G(view: View, attr: Int): ColorStateList {
+    fun themeColorStateList(view: View, attr: Int): ColorStateList {
         val value = TypedValue()
         view.context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) {
@@ -136,35 +136,35 @@ object g1_2 {
 
     /** The drawable resource [drawableRes]. */
     @JvmStatic
-    fun I(view: View, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(view.context, drawableRes)
+    fun drawable(view: View, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(view.context, drawableRes)
 
     /** The string resource [stringRes], formatted with [formatArgs]. */
     @JvmStatic
-    fun K(view: View, stringRes: Int, vararg formatArgs: Any?): String =
+    fun string(view: View, stringRes: Int, vararg formatArgs: Any?): String =
         view.context.getString(stringRes, *formatArgs)
 
     // ---- data and text ----
 
     /** Runs [query] on [db] and returns its cursor. */
     @JvmStatic
-    fun c0(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = db.query(query, null)
+    fun query(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = db.query(query, null)
 
     /** [text] without leading and trailing whitespace, as a span-comparable string (spans kept). */
     @JvmStatic
-    fun s0(text: CharSequence): SpanComparableString = SpanComparableString(text.trim())
+    fun trimmedSpanString(text: CharSequence): SpanComparableString = SpanComparableString(text.trim())
 
     /** [text] with its first letter in title case for [locale]. */
     @JvmStatic
-    fun n0(text: String, locale: Locale): String =
+    fun capitalized(text: String, locale: Locale): String =
         text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
 
     /** The date of [dateTime] as the screens show it, e.g. "5 March 2026". */
     @JvmStatic
-    fun E(dateTime: LocalDateTime): UiText = UiText.PlainText(dateTime.formatDateTime("d MMMM yyyy"))
+    fun dateUiText(dateTime: LocalDateTime): UiText = UiText.PlainText(dateTime.formatDateTime("d MMMM yyyy"))
 
     /** [text] as a number, or null when it is not one. */
     @JvmStatic
-    fun m0(text: String): BigDecimal? = text.toBigDecimalOrNull()
+    fun bigDecimalOrNull(text: String): BigDecimal? = text.toBigDecimalOrNull()
 
     /**
      * [value] with at most [maxFractionDigits] fraction digits (rounded half up, trailing zeros
@@ -173,7 +173,7 @@ object g1_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun C(value: Double, maxFractionDigits: Int, mask: Int): String {
+    fun groupedNumber(value: Double, maxFractionDigits: Int, mask: Int): String {
         val format = java.text.NumberFormat.getNumberInstance(Locale("ru"))
         format.maximumFractionDigits = maxFractionDigits
         format.roundingMode = java.math.RoundingMode.HALF_UP
@@ -182,15 +182,15 @@ object g1_2 {
 
     /** A size or weight field's typed [text] as a whole number; null when it holds none. */
     @JvmStatic
-    fun p0(text: String): Long? = text.toLongOrNull()
+    fun longOrNull(text: String): Long? = text.toLongOrNull()
 
     /** [number] written out in full with grouped thousands, e.g. 1500 -> "1 500". */
     @JvmStatic
-    fun q0(number: Number): String = C(number.toDouble(), 0, 0)
+    fun fullNumber(number: Number): String = groupedNumber(number.toDouble(), 0, 0)
 
     /** A count of items as the chart shows it: grouped per the default locale, e.g. 12345 -> "12 345". */
     @JvmStatic
-    fun y0(value: Int, context: android.content.Context): CharSequence = java.text.NumberFormat.getInstance().format(value)
+    fun countText(value: Int, context: android.content.Context): CharSequence = java.text.NumberFormat.getInstance().format(value)
 
     /**
      * The dependencies the app publishes to feature code (App.dependencies, keyed by *Dependencies
@@ -198,7 +198,7 @@ object g1_2 {
      * whichever first implements ComponentMap.
      */
     @JvmStatic
-    fun z(fragment: androidx.fragment.app.Fragment): Map<Class<out app.component.BaseDependencies>, app.component.BaseDependencies> {
+    fun dependenciesOf(fragment: androidx.fragment.app.Fragment): Map<Class<out app.component.BaseDependencies>, app.component.BaseDependencies> {
         val hosts = generateSequence(fragment.parentFragment) { it.parentFragment } +
             sequenceOf(fragment.activity, fragment.activity?.application)
         val host = hosts.firstOrNull { it is app.component.ComponentMap } as app.component.ComponentMap?
@@ -208,14 +208,14 @@ object g1_2 {
 
     /** [date] falls in the same month (and year) as [month]. */
     @JvmStatic
-    fun R(date: java.time.LocalDate, month: java.time.LocalDate): Boolean =
+    fun isSameMonth(date: java.time.LocalDate, month: java.time.LocalDate): Boolean =
         date.year == month.year && date.month == month.month
 
     // ---- products list ----
 
     /** The empty list's subtitle: the plain one under the "all" filter, else one naming the chosen status. */
     @androidx.compose.runtime.Composable
-    fun m(state: ru.renlero.seller.products.list.productList.presentation.ProductsViewState): String =
+    fun emptySubtitle(state: ru.renlero.seller.products.list.productList.presentation.ProductsViewState): String =
         if (state.filter == ru.renlero.seller.products.list.productList.presentation.model.ProductsFilter.ALL) {
             androidx.compose.ui.res.stringResource(ru.renlero.seller_app.R.string.products_empty_subtitle)
         } else {
@@ -227,7 +227,7 @@ object g1_2 {
 
     /** The scroll connection that moves the search bar over [listState] by up to [toolbarHeightPx], kept across recompositions. */
     @androidx.compose.runtime.Composable
-    fun f0(
+    fun rememberSearchBarScroll(
         toolbarHeightPx: Float,
         listState: androidx.compose.foundation.lazy.LazyListState
     ): ru.renlero.seller_app.core.ui.compose.utils.ListNestedScrollConnection =
@@ -244,7 +244,7 @@ object g1_2 {
      * default (2 digits, '.').
      */
     @JvmStatic
-    fun D(value: Float, digits: Int, separator: Char, mask: Int): String {
+    fun roundedDecimal(value: Float, digits: Int, separator: Char, mask: Int): String {
         val scale = if (mask and 2 != 0) 2 else digits
         val sep = if (mask and 4 != 0) '.' else separator
         return BigDecimal(value.toString()).setScale(scale, java.math.RoundingMode.HALF_UP)
@@ -253,11 +253,11 @@ object g1_2 {
 
     /** [value] as text without a zero fraction, e.g. 1.5 -> "1.5", 3.0 -> "3". */
     @JvmStatic
-    fun v0(value: Number): String = BigDecimal(value.toString()).stripTrailingZeros().toPlainString()
+    fun plainNumber(value: Number): String = BigDecimal(value.toString()).stripTrailingZeros().toPlainString()
 
     /** Logs a click on the button named [name] for the item [id]. */
     @JvmStatic
-    fun U(entryPoint: Any?, name: String, id: String) {
+    fun logItemButtonClick(entryPoint: Any?, name: String, id: String) {
         val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
         logger.logEvent(
             ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.UiEvent(analytics.ButtonElement(name, mapOf("id" to id)))
@@ -266,7 +266,7 @@ object g1_2 {
 
     /** Logs a click on the button named [name]. [entryPoint] is the analytics entry point the caller names. */
     @JvmStatic
-    fun V(entryPoint: Any?, name: String) {
+    fun logButtonClick(entryPoint: Any?, name: String) {
         val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
         logger.logEvent(
             ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.UiEvent(analytics.ButtonElement(name, null))
@@ -280,13 +280,13 @@ object g1_2 {
      * step, a category is chosen.
      */
     @JvmStatic
-    fun P(state: ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState): Boolean =
+    fun canGoNext(state: ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState): Boolean =
         !state.isFullScreenLoading &&
             (state.currentScreen !is app.productcreate.CreateScreen.CategoryScreen || state.categoryState.selectedCategory != null)
 
     /** Whether the create flow's back button may be used: nothing is loading. */
     @JvmStatic
-    fun M(state: ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState): Boolean =
+    fun canGoBack(state: ru.renlero.seller.products.editCreate.create.presentation.EditCreateProductViewState): Boolean =
         !state.isFullScreenLoading
 
     // ---- postings ----
@@ -296,14 +296,14 @@ object g1_2 {
      * longer, e.g. (5, "Warehouse") -> "Ware…". Filter chips use it for warehouse and method names.
      */
     @JvmStatic
-    fun u(maxLength: Int, text: String): String =
+    fun ellipsized(maxLength: Int, text: String): String =
         if (text.length <= maxLength) text else text.take(maxLength - 1) + "\u2026"
 
     // ---- advertising ----
 
     /** Logs that the action named [name] on the advertising campaign [campaignId] succeeded. */
     @JvmStatic
-    fun X(entryPoint: Any?, name: String, campaignId: String) {
+    fun logCampaignActionSuccess(entryPoint: Any?, name: String, campaignId: String) {
         val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
         logger.logEvent(
             ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.ActionEvent.ActionSuccess(
@@ -315,7 +315,7 @@ object g1_2 {
 
     /** Logs that the action named [name] on the advertising campaign [campaignId] failed. */
     @JvmStatic
-    fun W(entryPoint: Any?, name: String, campaignId: String) {
+    fun logCampaignActionFailure(entryPoint: Any?, name: String, campaignId: String) {
         val logger = entryPoint as? analytics.AnalyticsLogger ?: analytics.Analytics.instance
         logger.logEvent(
             ru.renlero.seller_app.core.api.analytics.AnalyticsEvent.ActionEvent.ActionFailure(
@@ -332,7 +332,7 @@ object g1_2 {
      * only input): a period, opening and closing balances, the payout and a sales line with its parts.
      */
     @JvmStatic
-    fun J(): app.finance.FinanceReportVO {
+    fun sampleFinanceReport(): app.finance.FinanceReportVO {
         val rub = currency.CurrencyConstants.defaultCurrency
         fun money(value: Int) = ru.renlero.seller_app.currency.api.domain.model.MoneyVO(value, rub)
         return app.finance.FinanceReportVO(
@@ -357,7 +357,7 @@ object g1_2 {
 
     /** Sets [view]'s layout width to [width] px (the chat list widens its container to the measured row). */
     @JvmStatic
-    fun D0(view: View, width: Int) {
+    fun setWidth(view: View, width: Int) {
         val params = view.layoutParams
         params.width = width
         view.layoutParams = params
@@ -369,7 +369,7 @@ object g1_2 {
      * discount percent).
      */
     @JvmStatic
-    fun B(value: Double, digits: Int, separator: Char): String =
+    fun decimalText(value: Double, digits: Int, separator: Char): String =
         BigDecimal(value.toString()).setScale(digits, java.math.RoundingMode.HALF_UP)
             .stripTrailingZeros().toPlainString().replace('.', separator)
 }
