@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.RoomCoroutines
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
@@ -107,7 +107,7 @@ class CurrencyDaoImpl(
     }
   }
 
-  override suspend fun insertAll(currencies: Array<Currency>): Unit = RoomCoroutines.execute(__db, true,
+  override suspend fun insertAll(currencies: Array<Currency>): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     override fun call() {
       __db.beginTransaction()
@@ -161,7 +161,7 @@ class CurrencyDaoImpl(
     val _sql: String = "SELECT * FROM Currency"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal = CancellationSignal()
-    return RoomCoroutines.execute(__db, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         object : Callable<List<Currency>> {
       override fun call(): List<Currency> {
             val _transactionSpan: ISpan? = Sentry.getSpan()

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.RoomCoroutines
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
@@ -154,7 +154,7 @@ public class PushStatusDaoImpl(
   }
 
   public override suspend fun insertAll(vararg pushStatusEvent: PushStatusEvent): Unit =
-      RoomCoroutines.execute(__db, true, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _parentSpan: ISpan? = Sentry.getSpan()
       var _childSpan: ISpan? = null
@@ -185,7 +185,7 @@ public class PushStatusDaoImpl(
     val _sql: String = "SELECT * FROM PushStatus"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<PushStatusEvent>> {
       public override fun call(): List<PushStatusEvent> {
         val _parentSpan: ISpan? = Sentry.getSpan()
         var _childSpan: ISpan? = null
@@ -253,7 +253,7 @@ public class PushStatusDaoImpl(
   }
 
   public override suspend fun deleteAll(): Unit {
-    RoomCoroutines.execute(__db, true, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _parentSpan: ISpan? = Sentry.getSpan()
         var _childSpan: ISpan? = null
@@ -283,7 +283,7 @@ public class PushStatusDaoImpl(
     val _sql: String = "SELECT COUNT(*) FROM PushStatus"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return RoomCoroutines.execute(__db, _cancellationSignal, object : Callable<Int?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
         val _parentSpan: ISpan? = Sentry.getSpan()
         var _childSpan: ISpan? = null
@@ -327,7 +327,7 @@ public class PushStatusDaoImpl(
   }
 
   public override suspend fun update(pushStatusEvent: PushStatusEvent): Unit =
-      RoomCoroutines.execute(__db, true, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _parentSpan: ISpan? = Sentry.getSpan()
       var _childSpan: ISpan? = null
@@ -352,7 +352,7 @@ public class PushStatusDaoImpl(
   })
 
   public override suspend fun delete(pushStatusEvent: PushStatusEvent): Unit =
-      RoomCoroutines.execute(__db, true, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _parentSpan: ISpan? = Sentry.getSpan()
       var _childSpan: ISpan? = null

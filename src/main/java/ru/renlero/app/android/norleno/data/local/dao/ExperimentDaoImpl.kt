@@ -4,7 +4,7 @@ import abtest.ExperimentEntity
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomCoroutines
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import io.sentry.ViewTextHelpers
@@ -43,20 +43,20 @@ class ExperimentDaoImpl(
     }
   }
 
-  override suspend fun insert(entity: ExperimentEntity): Long = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun insert(entity: ExperimentEntity): Long = CoroutinesRoom.execute(__db, true, Callable {
     __insertAdapterOfExperimentEntity.insertAndReturnId(entity)
   })
 
-  override suspend fun insertAll(entity: List<ExperimentEntity>): List<Long> = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun insertAll(entity: List<ExperimentEntity>): List<Long> = CoroutinesRoom.execute(__db, true, Callable {
     __insertAdapterOfExperimentEntity.insertAndReturnIdsList(entity)
   })
 
-  override suspend fun update(entity: ExperimentEntity): Unit = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun update(entity: ExperimentEntity): Unit = CoroutinesRoom.execute(__db, true, Callable {
     __updateAdapterOfExperimentEntity.handle(entity)
     Unit
   })
 
-  override suspend fun updateAll(entities: ArrayList<ExperimentEntity>): Unit = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun updateAll(entities: ArrayList<ExperimentEntity>): Unit = CoroutinesRoom.execute(__db, true, Callable {
     __updateAdapterOfExperimentEntity.handleMultiple(entities)
     Unit
   })

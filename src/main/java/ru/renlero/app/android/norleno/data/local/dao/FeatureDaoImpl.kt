@@ -7,7 +7,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.RoomCoroutines
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import com.google.android.gms.internal.mlkit_common.AppHelpers
@@ -66,20 +66,20 @@ class FeatureDaoImpl(
     override fun createQuery(): String = "UPDATE feature_entity SET localValue = NULL WHERE id = ?"
   }
 
-  override suspend fun insert(entity: FeatureEntity): Long = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun insert(entity: FeatureEntity): Long = CoroutinesRoom.execute(__db, true, Callable {
     __insertAdapterOfFeatureEntity.insertAndReturnId(entity)
   })
 
-  override suspend fun insertAll(entity: List<FeatureEntity>): List<Long> = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun insertAll(entity: List<FeatureEntity>): List<Long> = CoroutinesRoom.execute(__db, true, Callable {
     __insertAdapterOfFeatureEntity.insertAndReturnIdsList(entity)
   })
 
-  override suspend fun update(entity: FeatureEntity): Unit = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun update(entity: FeatureEntity): Unit = CoroutinesRoom.execute(__db, true, Callable {
     __updateAdapterOfFeatureEntity.handle(entity)
     Unit
   })
 
-  override suspend fun updateAll(entities: ArrayList<FeatureEntity>): Unit = RoomCoroutines.execute(__db, true, Callable {
+  override suspend fun updateAll(entities: ArrayList<FeatureEntity>): Unit = CoroutinesRoom.execute(__db, true, Callable {
     __updateAdapterOfFeatureEntity.handleMultiple(entities)
     Unit
   })
@@ -128,7 +128,7 @@ class FeatureDaoImpl(
   }
 
   override suspend fun deleteMissing(id: ArrayList<String>) {
-    RoomCoroutines.execute(__db, false, DeleteFeaturesCallable(this, id))
+    CoroutinesRoom.execute(__db, false, DeleteFeaturesCallable(this, id))
   }
 
   override suspend fun deleteFeature(id: String): Unit = runShared(__preparedStmtOfDeleteFeature) { _stmt ->
@@ -150,7 +150,7 @@ class FeatureDaoImpl(
   }
 
   private suspend fun runShared(shared: SharedSQLiteStatement, bind: (SqliteStatement) -> Unit): Unit =
-    RoomCoroutines.execute(__db, true, Callable {
+    CoroutinesRoom.execute(__db, true, Callable {
       val _stmt: SqliteStatement = shared.acquire()
       try {
         bind(_stmt)
@@ -168,7 +168,7 @@ class FeatureDaoImpl(
 
   private suspend fun queryAll(): List<FeatureEntity> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM feature_entity", 0)
-    return RoomCoroutines.execute(__db, CancellationSignal(), Callable {
+    return CoroutinesRoom.execute(__db, false, CancellationSignal(), Callable {
       val _cursor: Cursor = ViewTextHelpers.query(__db, _statement)
       try {
         readFeatures(_cursor)
