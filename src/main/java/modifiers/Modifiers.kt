@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
@@ -20,11 +19,3 @@ fun Modifier.brush(brush: Brush): Modifier = foundationBackground(brush)
 
 /** A shadow of [elevation] dp. */
 fun Modifier.elevation(elevation: Float): Modifier = shadow(elevation.dp)
-
-object BackgroundModifiers {
-
-    /** [modifier] with a [color] background clipped to [shape]. */
-    @JvmStatic
-    fun background(modifier: Modifier, color: Color, shape: Shape): Modifier =
-        modifier.foundationBackground(color, shape)
-}

@@ -5,7 +5,7 @@ import androidx.compose.material.m0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.h0_2
-import modifiers.BackgroundModifiers
+import z7.UiHelpers
 import ru.renlero.uikit.theme.OzonTheme
 
 /**
@@ -34,5 +34,5 @@ internal fun HintEditTextWarning(warning: Boolean): (AnimatedVisibilityScope, Co
     alertColor
   }
   // Filled with the warning or alert color
-  m0_2.a(2, 0.0F, 384, 10, 0L, composer, BackgroundModifiers.background(modifier, color, h0_2.a))
+  m0_2.a(2, 0.0F, 384, 10, 0L, composer, UiHelpers.background(modifier, color, h0_2.a))
 }

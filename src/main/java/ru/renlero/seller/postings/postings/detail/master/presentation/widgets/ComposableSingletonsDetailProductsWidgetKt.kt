@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.ui.Modifier
-import modifiers.BackgroundModifiers
+import z7.UiHelpers
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailStateMockKt
 import ru.renlero.uikit.theme.OzonTheme
@@ -50,7 +50,7 @@ object `ComposableSingletons$DetailProductsWidgetKt` {
                 // The list fills the available size on the ozBgPrimary background and holds a
                 // single item, whose content is lambda1.
                 LazyDslKt.LazyColumn(
-                    BackgroundModifiers.background(
+                    UiHelpers.background(
                         SizeKt.g(Modifier),
                         OzonTheme.getColors(composer, 8).ozBgPrimary,
                     ),
@@ -104,7 +104,7 @@ object `ComposableSingletons$DetailProductsWidgetKt` {
                 // The item content is lambda3, read when the list content runs. lambda3 is
                 // declared earlier in this object, so it is already set by then.
                 LazyDslKt.LazyColumn(
-                    BackgroundModifiers.background(
+                    UiHelpers.background(
                         SizeKt.g(Modifier),
                         OzonTheme.getColors(composer, 8).ozBgPrimary,
                     ),
