@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -246,13 +245,6 @@ object AppUtils {
     @JvmStatic
     fun setImageTint(imageView: ImageView, color: Int) {
         ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
-    }
-
-    /** Sets [pairs] as the arguments of [fragment]; returns the fragment. */
-    @JvmStatic
-    fun <F : Fragment> withArguments(fragment: F, vararg pairs: Pair<String, Any?>): F {
-        fragment.arguments = bundleOf(*pairs)
-        return fragment
     }
 
     // ---- Compose shorthands ----
