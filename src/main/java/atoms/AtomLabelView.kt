@@ -3,7 +3,7 @@ package atoms
 import ui.addon.AddonLayout
 import android.graphics.PorterDuff
 import androidx.appcompat.widget.AppCompatImageView
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import app.badge.label.BadgeTitleSubtitleView
 import presets.DisclosureIndicatorBadgeTitleSubtitleWrapperPreset
@@ -48,7 +48,7 @@ class AtomLabelView : AddonLayout<BadgeTitleSubtitleView, AppCompatImageView>(),
      */
     private fun setupMinHeight(preset: DisclosureIndicatorBadgeTitleSubtitleWrapperPreset) {
         val presetMinHeight =
-            ViewTextHelpers.dpToPx(preset.ralmeRix.textPreset.cellPreset.containerPreset.dimensions.minHeight)
+            AppUtils.dpToPx(preset.ralmeRix.textPreset.cellPreset.containerPreset.dimensions.minHeight)
         setMinHeight(presetMinHeight)
     }
 

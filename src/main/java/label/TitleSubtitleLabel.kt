@@ -1,7 +1,6 @@
 package label
 
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import io.sentry.ViewTextHelpers
 import app.selection.AddonHost
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
@@ -141,6 +140,6 @@ class TitleSubtitleLabel : AddonLayout<TitleSubtitleCellView, AddonView>(), Addo
 
     private fun setupMinHeight(wrapperPreset: IndicatorTitleSubtitleWrapperPreset) {
         val titleConfig = wrapperPreset.titleSubtitleWrapperPreset.labelsPreset.titleConfig
-        setMinHeight(ViewTextHelpers.dpToPx(titleConfig.minHeight))
+        setMinHeight(AppUtils.dpToPx(titleConfig.minHeight))
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
 import cellpreset.RalmeRix
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
@@ -121,6 +121,6 @@ internal class LabelView @JvmOverloads constructor() : AddonLayout<TitleSubtitle
         }
 
     private fun setupMinHeight(ralmeRix: RalmeRix) {
-        minHeight = ViewTextHelpers.dpToPx(ralmeRix.titleRalmeRix.labelAttributes.normalAttrs.labelSize.minHeightRes)
+        minHeight = AppUtils.dpToPx(ralmeRix.titleRalmeRix.labelAttributes.normalAttrs.labelSize.minHeightRes)
     }
 }

@@ -2,7 +2,7 @@ package listeners
 
 import android.widget.CompoundButton
 import app.function.Function2
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import app.selection.AddonHost
 
 class CheckedStateButton protected constructor() : CompoundButton(null), AddonHost {
@@ -32,7 +32,7 @@ class CheckedStateButton protected constructor() : CompoundButton(null), AddonHo
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The measure specs are ignored, so the size is always fixed.
-        setMeasuredDimension(ViewTextHelpers.dpToPx(44), ViewTextHelpers.dpToPx(32))
+        setMeasuredDimension(AppUtils.dpToPx(44), AppUtils.dpToPx(32))
     }
 
     fun setOnStateChangeListener(listener: Function2<CheckedStateButton, Boolean, Unit>?) {

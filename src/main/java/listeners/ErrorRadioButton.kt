@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.camera.camera2.internal.k_2
 import app.function.Function2
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.app.android.atoms.data.selectionControls.radiobutton.Radio
 import ru.renlero.seller_app.R
 import app.selection.AddonHost
@@ -30,15 +30,15 @@ class ErrorRadioButton protected constructor() : CompoundButton(null), AddonHost
 
     private val size: SizeF
         get() = when(definedSize) {
-            Radio.RadioSize.SIZE_500 -> SizeF(ViewTextHelpers.dpToPxFloat(24), ViewTextHelpers.dpToPxFloat(24))
-            Radio.RadioSize.SIZE_600 -> SizeF(ViewTextHelpers.dpToPxFloat(32), ViewTextHelpers.dpToPxFloat(32))
+            Radio.RadioSize.SIZE_500 -> SizeF(AppUtils.dpToPxFloat(24), AppUtils.dpToPxFloat(24))
+            Radio.RadioSize.SIZE_600 -> SizeF(AppUtils.dpToPxFloat(32), AppUtils.dpToPxFloat(32))
         }
 
     companion object {
 
         init {
-            ViewTextHelpers.dpToPx(10)
-            ViewTextHelpers.dpToPx(6)
+            AppUtils.dpToPx(10)
+            AppUtils.dpToPx(6)
         }
 
         // Widens the parent's touch area around the button's hit rect.
@@ -51,16 +51,16 @@ class ErrorRadioButton protected constructor() : CompoundButton(null), AddonHost
                 // on all four sides.
                 when(button.definedSize) {
                     Radio.RadioSize.SIZE_600 -> {
-                        left -= ViewTextHelpers.dpToPx(6)
-                        top -= ViewTextHelpers.dpToPx(6)
-                        right += ViewTextHelpers.dpToPx(6)
-                        bottom += ViewTextHelpers.dpToPx(6)
+                        left -= AppUtils.dpToPx(6)
+                        top -= AppUtils.dpToPx(6)
+                        right += AppUtils.dpToPx(6)
+                        bottom += AppUtils.dpToPx(6)
                     }
                     Radio.RadioSize.SIZE_500 -> {
-                        left -=  ViewTextHelpers.dpToPx(10)
-                        top -=  ViewTextHelpers.dpToPx(10)
-                        right += ViewTextHelpers.dpToPx(10)
-                        bottom += ViewTextHelpers.dpToPx(10)
+                        left -=  AppUtils.dpToPx(10)
+                        top -=  AppUtils.dpToPx(10)
+                        right += AppUtils.dpToPx(10)
+                        bottom += AppUtils.dpToPx(10)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.selection.AddonHost
 import buttonViews.AbstractStateButton
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.app.android.atoms.data.controls.button.IconButtonDTO
 
 class IconButton : AbstractStateButton<ImageView?>(), AddonHost {
@@ -27,8 +27,8 @@ class IconButton : AbstractStateButton<ImageView?>(), AddonHost {
             field = value!!
             setSettings(value.settings)
             mainView?.layoutParams = FrameLayout.LayoutParams(
-                ViewTextHelpers.dpToPx(value.imageSize),
-                ViewTextHelpers.dpToPx(value.imageSize),
+                AppUtils.dpToPx(value.imageSize),
+                AppUtils.dpToPx(value.imageSize),
                 Gravity.CENTER
             )
         }
@@ -65,8 +65,8 @@ class IconButton : AbstractStateButton<ImageView?>(), AddonHost {
         // The parent's specs are ignored: width and height always come from the preset's container
         // size, so preset must be set before the first measure.
         setMeasuredDimension(
-            ViewTextHelpers.dpToPx(preset!!.containerSize),
-            ViewTextHelpers.dpToPx(preset!!.containerSize),
+            AppUtils.dpToPx(preset!!.containerSize),
+            AppUtils.dpToPx(preset!!.containerSize),
         )
     }
 }

@@ -3,7 +3,7 @@ package app.button
 import app.selection.AddonHost
 import buttonViews.AbstractStateButton
 import iconlabel.IconLabelView
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.button.IconLabelButtonDTO
 import ru.renlero.app.android.atoms.data.controls.button.IconSide
@@ -24,7 +24,7 @@ class IconLabelButton : AbstractStateButton<IconLabelView?>(), AddonHost {
             }
             // The minimum height always comes from the end-icon preset's title, whichever side is
             // used.
-            minimumHeight = ViewTextHelpers.dpToPx(value.endIconPreset.label.title.size.height)
+            minimumHeight = AppUtils.dpToPx(value.endIconPreset.label.title.size.height)
         }
 
     lateinit var iconSide: IconSide

@@ -3,7 +3,7 @@ package app.button
 import android.graphics.Color
 import app.selection.AddonHost
 import buttonViews.AbstractStateButton
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import label.TitleSubtitleLabel
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.button.IndicatorLabelButtonDTO
@@ -38,7 +38,7 @@ class IndicatorLabelButtonView : AbstractStateButton<TitleSubtitleLabel>(),
             settings = field!!.buttonSettings()
             mainView?.setPreset(field!!.ralmeRix())
             // The minimum height follows the label cell's minHeight from the preset.
-            minimumHeight = ViewTextHelpers.dpToPx(field!!.ralmeRix().cell.style.size.minHeight)
+            minimumHeight = AppUtils.dpToPx(field!!.ralmeRix().cell.style.size.minHeight)
         }
 
     internal var titleTruncatingMode: CommonAtomLabel.TruncatingMode? = null

@@ -3,7 +3,7 @@ package app.button
 import android.graphics.Color
 import app.selection.AddonHost
 import buttonViews.AbstractStateButton
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
 import ru.renlero.app.android.atoms.data.controls.button.UncontainedButtonDTO
@@ -32,7 +32,7 @@ class UncontainedButtonView : AbstractStateButton<TitleSubtitleCellView>(),
             // height.
             field = value!!
             mainView?.setPreset(field!!.cellPreset())
-            minimumHeight = ViewTextHelpers.dpToPx(field!!.cellPreset().style.size.minHeight)
+            minimumHeight = AppUtils.dpToPx(field!!.cellPreset().style.size.minHeight)
         }
 
     internal var titleTruncatingMode: CommonAtomLabel.TruncatingMode? = null

@@ -3,7 +3,6 @@ package badge.view
 import app.atoms.label.TitleSubtitleLabelWrapper
 import app.selection.AddonHost
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
-import io.sentry.ViewTextHelpers
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -129,11 +128,11 @@ class BadgeIconTitleSubtitleView : AddonLayout<TitleSubtitleLabelWrapper, AddonV
         }
 
     /**
-     * Min height comes from the label cell's size preset and passes through ViewTextHelpers.dpToPx before it is
+     * Min height comes from the label cell's size preset and passes through AppUtils.dpToPx before it is
      * assigned.
      */
     private fun setupMinHeight(preset: IndicatorBadgeIconTitleSubtitleWrapperPreset) {
-        minHeight = ViewTextHelpers.dpToPx(preset.mainPreset.ralmeRix.cellPreset.sizePreset.dimensions.minHeight)
+        minHeight = AppUtils.dpToPx(preset.mainPreset.ralmeRix.cellPreset.sizePreset.dimensions.minHeight)
     }
 
     override fun setContentType(contentType: Icon.ContentType?) = mainView.setContentType(contentType)

@@ -2,7 +2,6 @@ package io.sentry
 
 import ru.renlero.app.android.atoms.utils.SpanComparableString
 import android.content.res.ColorStateList
-import android.content.res.Resources
 import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
@@ -15,7 +14,6 @@ import app.core.time.UiText
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.util.Locale
-import kotlin.math.roundToInt
 import ru.renlero.seller_app.core.utils.formatDateTime
 
 /**
@@ -84,15 +82,6 @@ object ViewTextHelpers {
     }
 
     // ---- dimensions ----
-
-    /** [dp] device-independent pixels in whole pixels of the device's screen. */
-    @JvmStatic
-    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
-
-    /** [dp] device-independent pixels in pixels of the device's screen. */
-    @JvmStatic
-    fun dpToPxFloat(dp: Int): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
 
     /**
      * Sets the padding of [view]; a side whose bit is set in [mask] (left 1, top 2, right 4,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.telbetec.layout.LayoutPaddings
 import app.telbetec.layout.TelbeTecSettings
 import app.telbetec.layout.ViewPaddings
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.android.wrappers.telbetec.data.Alignment
 import ru.renlero.android.wrappers.telbetec.data.Axis
@@ -30,7 +30,7 @@ abstract class AddonLayout<MV : View, AV : View> : ConstraintLayout {
         val BIAS_MIN = 0.0f
 
         init {
-            ViewTextHelpers.dpToPx(1)
+            AppUtils.dpToPx(1)
         }
     }
 

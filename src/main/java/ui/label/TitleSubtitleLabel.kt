@@ -3,7 +3,7 @@ package ui.label
 import app.badge.preset.BadgeTitleSubtitleWrapperPreset
 import app.selection.AddonHost
 import app.ui.badge.BadgeView2
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -130,6 +130,6 @@ class TitleSubtitleLabel : AddonLayout<TitleSubtitleCellView, BadgeView2>(), Add
      * badge part.
      */
     private fun setupMinHeight(preset: BadgeTitleSubtitleWrapperPreset) {
-        minHeight = ViewTextHelpers.dpToPx(preset.titleSubtitleWrapperPreset.cellPreset.sizePreset.minHeight)
+        minHeight = AppUtils.dpToPx(preset.titleSubtitleWrapperPreset.cellPreset.sizePreset.minHeight)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import androidx.appcompat.widget.AppCompatImageView
 import app.cell.addon.AddonTitleSubtitleCell
 import app.selection.AddonHost
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import presets.Preset
 import ru.renlero.android.cell.label.TitleSubtitleCellView
@@ -171,7 +171,7 @@ class LabelAtomView : AddonLayout<AddonTitleSubtitleCell, AppCompatImageView>(),
     }
 
     private fun setupMinHeight(preset: Preset) {
-        setMinHeight(ViewTextHelpers.dpToPx(preset.ralmeRix.content.icon.size.height))
+        setMinHeight(AppUtils.dpToPx(preset.ralmeRix.content.icon.size.height))
     }
 
     /**

@@ -3,7 +3,7 @@ package app.atoms.label
 import app.cell.addon.AddonTitleSubtitleCell
 import app.selection.AddonHost
 import app.ui.badge.BadgeIconTitleSubtitleWrapperPreset
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -141,8 +141,8 @@ class TitleSubtitleLabelWrapper : AddonLayout<AddonTitleSubtitleCell, BadgeView2
 
     private fun setupMinHeight(preset: BadgeIconTitleSubtitleWrapperPreset) {
         // The minimum height comes from the icon size preset nested inside the wrapper preset,
-        // passed through ViewTextHelpers.dpToPx.
-        minHeight = ViewTextHelpers.dpToPx(
+        // passed through AppUtils.dpToPx.
+        minHeight = AppUtils.dpToPx(
             preset.iconTitleSubtitleWrapperPreset
                 .iconAddonWrapperPreset
                 .iconPreset

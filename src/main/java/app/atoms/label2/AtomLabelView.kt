@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.selection.AddonHost
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import kotlinx.coroutines.flow.FlowAndDisplayHelpers
 import label.TitleSubtitleLabel
 import presets.RalmeRix
@@ -143,6 +143,6 @@ class AtomLabelView : AddonLayout<TitleSubtitleLabel, AppCompatImageView>(), Add
 
     private fun setupMinHeight(preset: RalmeRix) {
         val minHeightValue = preset.labelAtomPreset.container.sizes.dimensions.minHeight
-        setMinHeight(ViewTextHelpers.dpToPx(minHeightValue))
+        setMinHeight(AppUtils.dpToPx(minHeightValue))
     }
 }

@@ -3,7 +3,6 @@ package app.badge.label
 import app.selection.AddonHost
 import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import indicator.badge.presets.IndicatorBadgeTitleSubtitleWrapperPreset
-import io.sentry.ViewTextHelpers
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -39,7 +38,7 @@ class BadgeTitleSubtitleView : AddonLayout<TitleSubtitleLabel, AddonView>(),
 		}
 
   private fun setupMinHeight(indicatorPreset: IndicatorBadgeTitleSubtitleWrapperPreset) {
-    minHeight = ViewTextHelpers.dpToPx(indicatorPreset.badgeTitleSubtitleWrapperPreset.titleSubtitleWrapperPreset
+    minHeight = AppUtils.dpToPx(indicatorPreset.badgeTitleSubtitleWrapperPreset.titleSubtitleWrapperPreset
       .addonPreset.mainViewPreset.componentSize)
   }
 

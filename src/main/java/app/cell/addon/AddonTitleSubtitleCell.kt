@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.selection.AddonHost
 import icon.presets.IconTitleSubtitleWrapperPreset
 import icon.presets.UiWrapperKitPresets
-import io.sentry.ViewTextHelpers
+import com.google.android.gms.internal.mlkit_vision_barcode.AppUtils
 import ru.renlero.android.cell.label.TitleSubtitleCellView
 import ru.renlero.android.wrappers.telbetec.data.AddonSide
 import ru.renlero.app.android.atoms.data.common.CommonAtomLabel
@@ -190,7 +190,7 @@ class AddonTitleSubtitleCell @JvmOverloads constructor(
 
     private fun setupMinHeight(item: IconTitleSubtitleWrapperPreset) {
         val padding = item.titleSubtitlePreset.containerContentSettings.paddingSettings
-        minHeight = ViewTextHelpers.dpToPx(padding.minHeight)
+        minHeight = AppUtils.dpToPx(padding.minHeight)
     }
 
 }
