@@ -10,16 +10,19 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import ru.renlero.seller_app.core.data.model.NetworkResponse
+import ru.renlero.seller_app.core.data.model.NetworkResponseError
 import ru.renlero.seller_app.core.network.adapters.qualifiers.SkipBadElements
 
 class NetworkResponseAdapter(
     private val listAdapter: SkipBadElementsAdapter,
+    private val errorAdapter: JsonAdapter<NetworkResponseError>,
 ) : JsonAdapter<NetworkResponse<List<Any>?>>() {
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): NetworkResponse<List<Any>?> {
         reader.beginObject()
         var items: List<Any>? = null
+        var error: NetworkResponseError? = null
         while (reader.hasNext()) {
             // A value left unread after another key is not a name, so it is read as a string.
             val name = try {
@@ -27,16 +30,18 @@ class NetworkResponseAdapter(
             } catch (e: JsonDataException) {
                 reader.nextString()
             }
-            // The other members (the envelope's error) are skipped, so the object is read to its end.
+            // The other members are skipped, so the object is read to its end.
             if (name == "result") {
                 items = listAdapter.fromJson(reader)
+            } else if (name == "error") {
+                error = errorAdapter.fromJson(reader)
             } else {
                 reader.skipValue()
             }
         }
         reader.endObject()
-        // error is always null here; result stays null when no result key appears.
-        return NetworkResponse(error = null, result = items)
+        // result stays null when no result key appears, error when no error key appears.
+        return NetworkResponse(error = error, result = items)
     }
 
     override fun toJson(writer: JsonWriter, value: NetworkResponse<List<Any>?>?) {
@@ -70,7 +75,7 @@ class NetworkResponseAdapter(
                     Types.collectionElementType(typeArgument, List::class.java),
                     nextAnnotations,
                 )
-                NetworkResponseAdapter(SkipBadElementsAdapter(delegate))
+                NetworkResponseAdapter(SkipBadElementsAdapter(delegate), moshi.adapter(NetworkResponseError::class.java))
             } else {
                 null
             }

@@ -4,14 +4,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
+import com.squareup.moshi.Types
+import holder.AppComponentHolder
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.common.KitScreens
+import ru.renlero.seller.dashboard.core.api.DashboardApi
+import ru.renlero.seller.dashboard.master.model.response.BannerDTO
 import ru.renlero.seller.dashboard.master.presentation.DashboardFragment
 import ru.renlero.seller.dashboard.master.presentation.DashboardViewModel
 import ru.renlero.seller.dashboard.master.presentation.view.ActionBannerView
@@ -27,6 +35,12 @@ import stubs.server.installDashboardRoutes
  */
 @RunWith(AndroidJUnit4::class)
 class DashboardNoticesTest {
+    /** The ID library is configured once per process; each test starts the App again. */
+    @After
+    fun forgetIdConfig() {
+        ru.renlero.id.core.OzonId.config = null
+    }
+
     @Test
     fun aClosedNoticeStaysHidden() {
         ShadowChoreographer.setPaused(true) // the loaders spin
@@ -47,6 +61,15 @@ class DashboardNoticesTest {
         KitScreens.await({ "notices: ${notices(activity)}" }) { notices(activity) == listOf("Check your prices", "Read the new rules") }
         val dashboard = ViewModelProvider(KitScreens.shownFragment(activity)!!)[DashboardViewModel::class.java]
         assertEquals(listOf("n2", "n3"), dashboard.currentState.banners.data.map { it.id })
+    }
+
+    /** The notice list answered with the server's error alone reads, through the app's converters, as no result, not as empty. */
+    @Test
+    fun aNoticeListAnsweredWithAnErrorIsNoResult() {
+        val retrofit = (AppComponentHolder.appComponent as AppComponent2).retrofit()
+        val converter = retrofit.responseBodyConverter<Any>(Types.newParameterizedType(List::class.java, BannerDTO::class.java),
+            DashboardApi::class.java.methods.first { it.name == "getBanners" }.annotations)
+        assertNull(converter.convert("""{"error":{"code":"NOTICES_UNAVAILABLE","message":"try later"}}""".toResponseBody()))
     }
 
     private fun notices(activity: SingleActivity): List<String> =
