@@ -19,7 +19,7 @@ class DebugAvailability(
         debugDrawer.initialize()
     }
 
-    private val debugEnabled: Boolean = false
+    private val debugEnabled: Boolean = appInfoRepository.isDebugPanelEnabled
 
     override fun isPrimary() = with(appInfoRepository) {
         (buildType == BuildType.DEBUG || buildType == BuildType.QA) && debugEnabled
