@@ -76,9 +76,9 @@ internal class PushSettingsRepositoryImpl(
      * Включает или отключает конкретный тип пуша в локальном кэше.
      */
     override fun setPushEnabled(pushType: String, enabled: Boolean) {
-        // indexOfFirst gives -1 when no setting has this pushType; get(-1) then throws
-        // IndexOutOfBoundsException, so the type must already be in the cache.
+        // indexOfFirst gives -1 when no setting has this pushType; then the cache is left as it is.
         val index = pushInMemoryStorage.settings.indexOfFirst { it.pushType == pushType }
+        if (index == -1) return
         // Edits a fresh copy and stores it back, so the cached list is never mutated in place;
         // callers holding the old list keep the old values.
         pushInMemoryStorage.settings.toMutableList().apply {

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
+import holder.AppComponentHolder
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +29,8 @@ import stubs.server.installPushRoutes
 
 /**
  * The menu's notification settings list the user's push categories from the server; a switch turned off there
- * reaches it. With the system's notifications off, the screen's banner opens the system's settings for the app.
+ * reaches it, and stays off with the app's push cache emptied. With the system's notifications off, the screen's
+ * banner opens the system's settings for the app.
  */
 @RunWith(AndroidJUnit4::class)
 class PushSettingsTest {
@@ -50,6 +54,17 @@ class PushSettingsTest {
         rows.drop(rows.indexOfFirst { "Chats" in it.texts() }).first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "CHAT" }.enabled }
+
+        // With the app's push cache emptied (as sign-out's clean-up does), a switch the server takes stays switched.
+        (AppComponentHolder.appComponent as AppComponent2).pushSettingsCache().clear()
+        val reviewRows = nodes(screen).first { list -> list.children.any { "Reviews" in it.texts() } }.children
+        reviewRows.drop(reviewRows.indexOfFirst { "Reviews" in it.texts() }).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "REVIEW" }.enabled }
+        app.await({ "the screen's state ${settings.viewState}" }) {
+            settings.viewState.isSwitchBack || !settings.viewState.pushSettingClauses.first { it.pushType == "REVIEW" }.isEnabled
+        }
+        assertFalse(settings.viewState.isSwitchBack)
 
         // The system's notifications turned off while away, the screen's banner opens the app's notification settings.
         shadowOf(app.activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
