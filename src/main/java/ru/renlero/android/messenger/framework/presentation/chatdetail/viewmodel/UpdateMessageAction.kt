@@ -20,7 +20,7 @@ internal class UpdateMessageAction(private val viewModel: ChatViewModelImpl, pri
                 // Runs only when the block changes from unread to read. It is skipped if the old
                 // block was not a message block (null).
                 if (messageBlock != null && messageBlock.isRead && oldItem.asMessageBlock?.isRead == false) {
-                    unreadMessagesControllerDelegate.markAsUnread(newItem.itemKey, null)
+                    unreadMessagesControllerDelegate.markAsRead(newItem.itemKey, null)
                 }
                 // The range covers the replaced block and one neighbour on each side. At index 0
                 // the lower bound is -1.
