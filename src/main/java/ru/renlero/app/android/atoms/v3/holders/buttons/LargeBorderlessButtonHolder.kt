@@ -5,9 +5,8 @@ import ru.renlero.app.android.atoms.data.AtomDTO
 import ru.renlero.app.android.atoms.data.button.ButtonV3Atom
 import ru.renlero.app.android.atoms.v3.AtomV3
 
-// No view is ever supplied here, so construction always fails
-class LargeBorderlessButtonHolder() :
-    AtomV3(view = null!!) {
+class LargeBorderlessButtonHolder(view: AppTextView) :
+    AtomV3(view = view) {
 
     /**
      * Any DTO other than LargeBorderlessButton fails this cast.
@@ -17,6 +16,5 @@ class LargeBorderlessButtonHolder() :
         super.onBind(atom)
         val view = view as AppTextView
         view.setText(atom.text)
-        throw NullPointerException()
     }
 }
