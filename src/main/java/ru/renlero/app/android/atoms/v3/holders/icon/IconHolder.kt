@@ -46,10 +46,9 @@ class IconHolder(view: AddonView): AtomV3<Icon>(view) {
         // The label is always set, including to null when the item has no text.
         view.setLabel(text)
 
-        // A matching text style cannot be applied and always fails.
+        // A matching text style is resolved and applied to the label.
         OzonTextStyles.values().firstOrNull { it.token == item.textStyle }?.resId?.let { resId ->
-            TextStyleApplier.resolve(view.context, resId.toInt())
-            throw NullPointerException()
+            view.setLabelStyle(TextStyleApplier.resolve(view.context, resId.toInt()))
         } ?: run {
             // This branch runs only when no OzonTextStyles token matches textStyle. The label
             // color then comes from textColor.
