@@ -19,6 +19,7 @@ import ru.renlero.app.android.atoms.action.Action
 import ru.renlero.app.android.atoms.data.button.ButtonV3Atom
 import ru.renlero.app.android.atoms.data.tag.TagV3Atom
 import ru.renlero.app.android.atoms.data.texts.TextAtom
+import ru.renlero.app.android.atoms.extensions.OzonColorToHexConverter
 import ru.renlero.app.android.atoms.utils.SpanComparableString
 import ru.renlero.app.android.atoms.v3.holders.buttons.bindBorderlessButton
 import ru.renlero.app.android.atoms.v3.holders.tags.TagAtomHolder
@@ -77,6 +78,19 @@ class AtomsTest {
         val title = text.fromJson("""{"text":"<b>Rate</b> the operator","maxLines":1}""")!!
         assertEquals("Rate the operator", title.text.toString())
         assertEquals(StyleParser.TextStyle.BODY_M.rawValue, title.textStyle)
+    }
+
+    /** A kit colour token in a text is replaced by its hex colour. */
+    @Test
+    fun kitColourTokensBecomeHexColours() {
+        val previous = StyleParser.application
+        StyleParser.application = ApplicationProvider.getApplicationContext()
+        try {
+            val text = Regex("\\{(\\w+)\\}").replace("<font color={ozTextPrimary}>Sold</font>", OzonColorToHexConverter())
+            assertEquals("<font color=#1E1E1E>Sold</font>", text)
+        } finally {
+            StyleParser.application = previous
+        }
     }
 
     /** A block's borderless button (alert, disclaimer): styled by the kit, a tap sends its action. */

@@ -9,9 +9,10 @@ internal class OzonColorToHexConverter : (MatchResult) -> CharSequence {
         // unchanged.
         return if (matchResult.groupValues.size == 2) {
             val matchedColor = matchResult.groupValues[1]
-            // The colour is resolved without a context, so this branch always ends in a NullPointerException.
-            StyleParser.resolveColor(null, matchedColor)
-            throw NullPointerException()
+            // The colour is resolved against the current context and written as #RRGGBB; a name the
+            // kit does not know, or no context, leaves the match unchanged.
+            StyleParser.resolveColor(StyleParser.currentContext(), matchedColor)
+                ?.let { String.format("#%06X", 0xFFFFFF and it) } ?: matchResult.value
         } else {
             matchResult.value
         }
