@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
-import com.google.android.gms.internal.mlkit_vision_barcode.ListHelpers
 
 import reviews.ReportDashboardState
 import reviews.ReviewStarsFilter
@@ -31,9 +30,7 @@ private val reviewsFiltersFieldRow = @Composable {
         ReviewsFiltersField(
             reviewStatus = ReviewStatusVO.NEW,
             reviewStarsFilter = ReviewStarsFilter(
-                reviewStars = ListHelpers.asList(
-                    arrayOf(ReviewStarsVO.THREE, ReviewStarsVO.FOUR)
-                )
+                reviewStars = arrayOf(ReviewStarsVO.THREE, ReviewStarsVO.FOUR).asList()
             ),
             reportState = ReportDashboardState(
                 waiting = 1,

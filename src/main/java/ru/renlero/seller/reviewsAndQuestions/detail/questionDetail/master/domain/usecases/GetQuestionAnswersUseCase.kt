@@ -1,7 +1,6 @@
 package ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.domain.usecases
 
 import app.presentation.mapper.AnswerMapper
-import kotlin.collections.copyToList
 import qa.model.AnswersVO
 import ru.renlero.seller.reviewsAndQuestions.common.data.repository.QuestionsRepository
 import ru.renlero.seller.reviewsAndQuestions.detail.questionDetail.master.model.request.AnswersListRequest
@@ -24,7 +23,7 @@ class GetQuestionAnswersUseCase(
         // Answers go through the same mapper SendAnswerUseCase uses, so fetched and sent answers
         // share one shape.
         return AnswersVO(
-            answers = copyToList(answer.answers.map { answersMapper.mapAnswer(it) }),
+            answers = answer.answers.map { answersMapper.mapAnswer(it) }.toList(),
             hasNext = answer.hasNext,
             lastItemId = answer.paginationLastId
         )
