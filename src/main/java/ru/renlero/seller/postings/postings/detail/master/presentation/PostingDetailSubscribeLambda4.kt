@@ -10,7 +10,7 @@ class PostingDetailSubscribeLambda4(
         if (key == "more_item_start_arbitration_key") {
             viewModel.handleAction(PostingDetailEvent.OnReloadClicked)
         } else if (key == "more_item_cancel_key") {
-            viewModel.handleAction(PostingDetailEvent.OnOrderHistoryClicked)
+            viewModel.handleAction(PostingDetailEvent.OnCancelClicked)
         }
     }
 }
