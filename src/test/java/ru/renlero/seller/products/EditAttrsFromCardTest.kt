@@ -14,7 +14,7 @@ import stubs.server.productsState
 
 /**
  * In the running app: the card's attributes block opens the attributes editor; the brand picked in the
- * attribute picker and the colour typed are saved to the product.
+ * attribute picker, the colour typed and the digits typed in an integer attribute are saved to the product.
  */
 @RunWith(AndroidJUnit4::class)
 class EditAttrsFromCardTest : ProductsAppTest() {
@@ -25,6 +25,8 @@ class EditAttrsFromCardTest : ProductsAppTest() {
             id = "b1", ownerId = "1001", sku = 801, offerId = "bench-1", title = "Garden bench", price = BigDecimal(1200),
         )
         backend.editCreateState.attrValues["85"] = listOf(StandInAttrValue("7001", "Benchworks"))
+        // The description served as an integer attribute (the stand-in's list is an array list, so it can be set).
+        (backend.productsState.attributes as MutableList)[2] = backend.productsState.attributes[2].copy(displayType = "INTEGER_TEXT_BOX")
         val app = ProductsApp.start(backend)
         app.openCard(801, "bench-1")
         app.click("products_detail_edit_attrs_button")
@@ -33,10 +35,12 @@ class EditAttrsFromCardTest : ProductsAppTest() {
         app.clickText("Benchworks")
         app.awaitText("Benchworks")
         app.type("listItem_1", "Green")
+        app.clickText(app.string(R.string.attrs_additional_block_title))
+        app.typeInField(1, "12")
         app.clickText(app.string(R.string.product_characteristics_bottom_button))
 
         await({ "attributes ${backend.productsState.products["b1"]!!.attributes}: ${app.texts()}" }) {
-            backend.productsState.products["b1"]!!.attributes["10096"] == "Green"
+            backend.productsState.products["b1"]!!.attributes.let { it["10096"] == "Green" && it["4191"] == "12" }
         }
     }
 }

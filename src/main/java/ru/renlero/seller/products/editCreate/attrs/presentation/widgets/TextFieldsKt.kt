@@ -237,8 +237,8 @@ fun IntegerTextBox(
         subtitle = subtitle,
         tooltipHandler = tooltipHandler
     ) {
-        // This resolves to the overload without `tooltipHandler`. That overload takes no `enabled`
-        // parameter, so only the listed arguments reach the field.
+        // This resolves to the overload without `tooltipHandler`. Passing one would recurse into
+        // this function.
         IntegerTextBox(
             text = text,
             hint = hint,
@@ -246,6 +246,7 @@ fun IntegerTextBox(
             allowNegative = allowNegative,
             singleLine = singleLine,
             suffix = suffix,
+            enabled = enabled,
             isError = isError,
             onChangedText = onChangedText,
         )
@@ -274,6 +275,7 @@ fun IntegerTextBox(
     allowNegative: Boolean = false,
     singleLine: Boolean = true,
     suffix: String? = null,
+    enabled: Boolean = false,
     isError: Boolean = false,
     onChangedText: (String) -> Unit,
 ) {
@@ -319,6 +321,7 @@ fun IntegerTextBox(
         keyboardOptions = keyboardOptions,
         singleLine = singleLine,
         suffix = suffix,
+        enabled = enabled,
         isError = isError,
         onChangedText = onTextListener,
     )
