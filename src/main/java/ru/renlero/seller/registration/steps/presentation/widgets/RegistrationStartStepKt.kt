@@ -167,7 +167,7 @@ fun RegistrationStartStep(
                 hint = stringResource(R.string.registration_country_hint),
                 enabled = true,
                 textColor = OzonTheme.colors.ozTextPrimary,
-                onClick = { onAction(RegistrationEvent.OnBackClicked) },
+                onClick = { onAction(RegistrationEvent.OnCloseClicked) },
             )
             Spacer(28.dp)
             HintDropDown(
