@@ -282,7 +282,7 @@ fun AnimatedTitleTopBar(
         }
         RegistrationTopBar(
             modifier = Modifier.align(Alignment.TopEnd),
-            onClose = { onAction(RegistrationEvent.OnCloseClicked) },
+            onClose = { onAction(RegistrationEvent.OnCancelClicked) },
         )
     }
 }
