@@ -49,7 +49,7 @@ class ProductsStandInState {
     /** Seller warehouses: id to name. */
     val warehouses = linkedMapOf(1L to "Main warehouse", 2L to "Second warehouse")
     /** The attributes every product of the catalogue's description category has. */
-    val attributes = listOf(
+    val attributes = mutableListOf(
         StandInAttribute("85", "Brand", "DROP_DOWN", required = true),
         StandInAttribute("10096", "Colour", "TEXT_BOX", required = true),
         StandInAttribute("4191", "Description", "TEXT_AREA", required = false),

@@ -25,8 +25,8 @@ class EditAttrsFromCardTest : ProductsAppTest() {
             id = "b1", ownerId = "1001", sku = 801, offerId = "bench-1", title = "Garden bench", price = BigDecimal(1200),
         )
         backend.editCreateState.attrValues["85"] = listOf(StandInAttrValue("7001", "Benchworks"))
-        // The description served as an integer attribute (the stand-in's list is an array list, so it can be set).
-        (backend.productsState.attributes as MutableList)[2] = backend.productsState.attributes[2].copy(displayType = "INTEGER_TEXT_BOX")
+        // The description served as an integer attribute.
+        backend.productsState.attributes[2] = backend.productsState.attributes[2].copy(displayType = "INTEGER_TEXT_BOX")
         val app = ProductsApp.start(backend)
         app.openCard(801, "bench-1")
         app.click("products_detail_edit_attrs_button")
