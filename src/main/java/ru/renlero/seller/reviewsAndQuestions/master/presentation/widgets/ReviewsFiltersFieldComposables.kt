@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
-
 import reviews.ReportDashboardState
 import reviews.ReviewStarsFilter
 

@@ -23,7 +23,7 @@ class GetQuestionAnswersUseCase(
         // Answers go through the same mapper SendAnswerUseCase uses, so fetched and sent answers
         // share one shape.
         return AnswersVO(
-            answers = answer.answers.map { answersMapper.mapAnswer(it) }.toList(),
+            answers = answer.answers.map { answersMapper.mapAnswer(it) },
             hasNext = answer.hasNext,
             lastItemId = answer.paginationLastId
         )
