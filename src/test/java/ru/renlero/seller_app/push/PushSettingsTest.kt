@@ -49,17 +49,18 @@ class PushSettingsTest {
             nodes(screen).any { "Chats" in it.texts() }
         }
 
-        // The row's switch: the first clickable node after the category's name.
-        val rows = nodes(screen).first { list -> list.children.any { "Chats" in it.texts() } }.children
-        rows.drop(rows.indexOfFirst { "Chats" in it.texts() }).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // A row's switch: the first clickable node after the category's name.
+        fun tapSwitch(category: String) {
+            val rows = nodes(screen).first { list -> list.children.any { category in it.texts() } }.children
+            rows.drop(rows.indexOfFirst { category in it.texts() }).first { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        tapSwitch("Chats")
         app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "CHAT" }.enabled }
 
         // With the app's push cache emptied (as sign-out's clean-up does), a switch the server takes stays switched.
         (AppComponentHolder.appComponent as AppComponent2).pushSettingsCache().clear()
-        val reviewRows = nodes(screen).first { list -> list.children.any { "Reviews" in it.texts() } }.children
-        reviewRows.drop(reviewRows.indexOfFirst { "Reviews" in it.texts() }).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tapSwitch("Reviews")
         app.await({ "the server keeps ${push.settingsOf("1001")}" }) { !push.settingsOf("1001").first { it.type == "REVIEW" }.enabled }
         app.await({ "the screen's state ${settings.viewState}" }) {
             settings.viewState.isSwitchBack || !settings.viewState.pushSettingClauses.first { it.pushType == "REVIEW" }.isEnabled
