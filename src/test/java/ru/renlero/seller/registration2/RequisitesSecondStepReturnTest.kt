@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.calviLor.api.core.GrowthFeatureFlags
 import ru.renlero.seller.common.KitScreens
+import ru.renlero.seller.dashboard.Taps
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingAction
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingFragment
 import ru.renlero.seller.registration2.onboarding.presentation.RegistrationOnboardingViewModel
@@ -41,7 +42,8 @@ import stubs.server.registrationData
 
 /**
  * In the running program: an edit on the second requisites step stays when the seller goes on to the third
- * step and comes back with its "previous" button (the step's screen opens again on the same view model).
+ * step and comes back with its "previous" button (the step's screen opens again on the same view model); the
+ * second step's own "previous" button then goes back to the first step.
  */
 @RunWith(AndroidJUnit4::class)
 class RequisitesSecondStepReturnTest {
@@ -84,6 +86,9 @@ class RequisitesSecondStepReturnTest {
         third.onAction(RequisitesThirdStepEvent.OnCloseClicked)
         await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is RequisitesSecondStepFragment }
         assertEquals("773601002", viewModel<RequisitesSecondStepViewModel>(activity).viewState.content.kpp)
+        // The second step's own "previous" button goes back to the first step.
+        Taps.click(activity.window.decorView, activity.getString(R.string.registration_previous_step_label))
+        await({ "showing ${shownFragment(activity)}" }) { shownFragment(activity) is RequisitesFirstStepFragment }
     }
 
     private inline fun <reified T : androidx.lifecycle.ViewModel> viewModel(activity: SingleActivity): T =

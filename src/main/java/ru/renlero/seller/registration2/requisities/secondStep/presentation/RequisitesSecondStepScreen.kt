@@ -64,11 +64,12 @@ internal fun RequisitesSecondStepScreen(
             null -> Unit
         }
 
-        // Both the next and previous buttons send the same OpenHelpClicked action.
+        // The next button sends OpenHelpClicked (on to the third step); the previous button sends
+        // ExitClicked, which closes this step back to the first.
         StepProgressWidget(
             currentStep = 2,
             onNextClick = remember(onAction) { { onAction(RequisitesSecondStepAction.OpenHelpClicked) } },
-            onPreviousClick = remember(onAction) { { onAction(RequisitesSecondStepAction.OpenHelpClicked) } },
+            onPreviousClick = remember(onAction) { { onAction(RequisitesSecondStepAction.ExitClicked) } },
             stepsCount = 4
         )
     }
