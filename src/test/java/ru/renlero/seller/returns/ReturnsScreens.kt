@@ -1,5 +1,8 @@
 package ru.renlero.seller.returns
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowChoreographer
 import ru.renlero.seller.returns.detail.master.presentation.ReturnDetailFragment
 import ru.renlero.seller.returns.list.master.presentation.ReturnListFragment
@@ -37,6 +40,9 @@ internal object ReturnsScreens {
     fun detail(backend: BackendStandIn): Pair<RunningApp, ReviewsStandIn.Return> {
         val app = returnsList(backend)
         val r = fbs(backend).single { it.photos.isNotEmpty() }
+        // The return's row takes a finger's tap: a disabled row keeps its click in the semantics but ignores a tap.
+        val row = app.allNodes().last { SemanticsActions.OnClick in it.config && "${r.postingNumber}-R" in app.textsOf(it) }
+        assertFalse("the return's row is disabled", SemanticsProperties.Disabled in row.config)
         app.clickText("${r.postingNumber}-R")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is ReturnDetailFragment }
         // The return awaits a decision, so its time for one shows.

@@ -138,6 +138,7 @@ fun ReturnList(
                                     productTitle = productTitle,
                                     price = productPrice,
                                     productSubtitle = address,
+                                    enabled = true,
                                     onReturnClicked = { returnID ->
                                         onAction(ReturnListAction.OnReturnClicked(returnID))
                                     }
