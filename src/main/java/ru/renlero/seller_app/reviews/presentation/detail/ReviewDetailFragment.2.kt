@@ -200,9 +200,9 @@ fun SwipeRefreshWithContent(
                         verticalArrangement = Arrangement.Center
                     ) {
                         ErrorMessage(
-                            messageRes = R.string.error_app_unknown,
+                            messageRes = R.string.error_review_request_failed,
                             iconRes = R.drawable.errors,
-                            textRes = R.string.reviews_refresh_page_text,
+                            textRes = R.string.reviews_network_error_text_refresh_page,
                             buttonRes = R.string.reviews_refresh_label,
                             onButtonClick = { onAction(ReviewDetailAction.RetryLoad) }
                         )
@@ -265,9 +265,9 @@ fun SwipeRefreshWithContent(
                         verticalArrangement = Arrangement.Center
                     ) {
                         ErrorMessage(
-                            messageRes = R.string.error_review_request_failed,
+                            messageRes = R.string.error_app_unknown,
                             iconRes = R.drawable.errors,
-                            textRes = R.string.reviews_network_error_text_refresh_page,
+                            textRes = R.string.reviews_refresh_page_text,
                             buttonRes = R.string.reviews_refresh_label,
                             onButtonClick = { onAction(ReviewDetailAction.RetryLoad) }
                         )
