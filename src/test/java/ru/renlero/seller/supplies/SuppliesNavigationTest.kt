@@ -39,6 +39,9 @@ class SuppliesNavigationTest {
         app.clickText(section)
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is SupplyListFragment }
         app.await({ "the list shows ${app.screenTexts()}" }) { "S-1000" in app.screenTexts() }
+        // S-1000 is ready to supply: its badge says so, and no supply awaits reports confirmation.
+        assertTrue(app.activity.getString(R.string.supplies_item_ready_to_supply_badge_label) in app.screenTexts())
+        assertTrue(app.activity.getString(R.string.supplies_item_reports_confirmation_awaiting_badge_label) !in app.screenTexts())
 
         app.clickText("S-1000")
         app.await({ "showing ${app.shownFragment()}" }) { app.shownFragment() is SupplyDetailsFragment }

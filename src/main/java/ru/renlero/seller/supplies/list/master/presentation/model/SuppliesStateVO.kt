@@ -92,7 +92,7 @@ enum class SuppliesStateVO {
                 SuppliesBadgeVO(
                     badgeColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFreshPale),
                     textColor = ColorSpec.ThemedColor(OzonSemanticColors::ozCtrlFresh),
-                    title = UiText.ResourceText(R.string.supplies_item_reports_confirmation_awaiting_badge_label)
+                    title = UiText.ResourceText(R.string.supplies_item_ready_to_supply_badge_label)
                 )
             }
 
