@@ -9,10 +9,15 @@ import app.core.time.UiText
 import app.ui.model.SnackbarVO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
+import holder.AppComponentHolder
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +28,7 @@ import ru.renlero.seller.promos.list.presentation.PromoListFragment
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
-/** The running app's session-wide jobs: a link the activity is started with, global snackbars. */
+/** The running app's session-wide jobs: a link the activity is started with, global snackbars, an action held until the PIN. */
 @RunWith(AndroidJUnit4::class)
 class SessionAndLinksTest {
 
@@ -55,6 +60,21 @@ class SessionAndLinksTest {
         CoroutineScope(Dispatchers.Main).launch { activity.getViewModel().mainEventBus.emit("show_global_snackbar", snackbar) }
 
         KitScreens.await { snackbarText(activity.window.decorView) == "Update downloaded" }
+    }
+
+    /** An action a link holds until the PIN is entered runs once the PIN's success is signalled. */
+    @Test
+    fun anActionHeldUntilThePinRunsOnceThePinIsEntered() {
+        KitScreens.signInWithPin(backend)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        KitScreens.await { KitScreens.shownFragment(activity) is DashboardFragment }
+        val delegate = (AppComponentHolder.appComponent as AppComponent2).delayAfterAuthActionDelegateProvider.get()
+
+        CoroutineScope(Dispatchers.Main).launch { activity.getViewModel().mainEventBus.emitSignal("pin_success") }
+        val action = CoroutineScope(Dispatchers.IO).async { delegate.executeAfterPinEntered { "ran" } }
+
+        KitScreens.await({ "the action still waits" }) { action.isCompleted }
+        assertEquals("ran", runBlocking { action.await() })
     }
 
     private fun snackbarText(view: View): String? = when {

@@ -37,7 +37,7 @@ class DelayAfterAuthActionDelegateImpl(mainEventBus: ViewEventBus) {
         // Waits until the PIN is entered and the current destination is not the alert timer screen
         pinEntered
             .combine(backStackEntry) { isPinEnteredFlag, navBackStackEntry ->
-                isPinEnteredFlag && navBackStackEntry != null && (navBackStackEntry.destination.route != AlertTimer.getRoute())
+                isPinEnteredFlag && (navBackStackEntry?.destination?.route != AlertTimer.getRoute())
             }
             .first { it }
         // The block runs in the caller's coroutine, and only after the combined condition first
