@@ -57,7 +57,11 @@ class InputRadioButtonGroup(
                         )
                     }
                 }
-                inputRadioButton.setOnClickListener(FragmentItemClickListener(inputRadioButton, this@InputRadioButtonGroup))
+                val onRowClick = FragmentItemClickListener(inputRadioButton, this@InputRadioButtonGroup)
+                inputRadioButton.setOnClickListener { row ->
+                    currentPosition = indexOfChild(row)
+                    onRowClick.onClick(row)
+                }
                 this@InputRadioButtonGroup.addView(inputRadioButton)
             }
         }
