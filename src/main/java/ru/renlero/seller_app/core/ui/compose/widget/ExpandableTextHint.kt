@@ -76,7 +76,7 @@ fun ExpandableHintText(
 
     // Taps do nothing until an overflow is found, so short hints are not clickable.
     val clickEnabled = hasOverflow
-    val clickableModifier = modifier.composed {
+    val clickableModifier = Modifier.composed {
         clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
