@@ -42,7 +42,7 @@ class PickFinancePeriodViewModel(
       // The handler may run off the main thread, so the fallback state is set inside
       // viewModelScope, which runs on the main dispatcher.
       viewModelScope.launch {
-        viewState = PickFinancePeriodState.Empty
+        viewState = PickFinancePeriodState.Error
       }
     }
     launch(coroutineExceptionHandler) {
@@ -50,8 +50,8 @@ class PickFinancePeriodViewModel(
 
       // The view state is only assigned on the main thread, both here and in the error handler.
       withContext(Dispatchers.Main) {
-        // An empty period list shows the same Empty state as a failed load.
-        viewState = if (record.isNotEmpty()) PickFinancePeriodState.Content(record) else PickFinancePeriodState.Empty
+        // An empty period list shows the same Error state as a failed load.
+        viewState = if (record.isNotEmpty()) PickFinancePeriodState.Content(record) else PickFinancePeriodState.Error
       }
 
     }
