@@ -32,10 +32,32 @@ fun RatingWidget(
     isError: Boolean = false,
     onAction: (DashboardAction) -> Unit
 ) {
-    // The factory builds the view once, and update runs again whenever the composable recomposes
-    // with new arguments.
+    // The factory builds the view once, with its click hooks and divider, and update runs again
+    // whenever the composable recomposes with new arguments.
     AndroidView(
-        factory = { RatingsView(it) },
+        factory = {
+            RatingsView(it).apply {
+                binding.ratingList.fastAdapter().addEventHook(
+                    ItemClickHook(
+                        block = { item ->
+                            onAction(
+                                DashboardAction.ItemClicked(
+                                    item
+                                )
+                            )
+                        }
+                    )
+                )
+                binding.ratingList.fastAdapter()
+                    .addEventHook(ButtonClickHook(block = { onAction(DashboardAction.ButtonClicked) }))
+                binding.ratingList.addItemDecoration(
+                    DividerDecoration(
+                        R.drawable.shape_divider_ratings,
+                        2
+                    )
+                )
+            }
+        },
         modifier = Modifier
             .fillMaxSize()
             .testTag("ratings_widget"),
@@ -57,25 +79,6 @@ fun RatingWidget(
                     val diffResult = DiffHelper.calculateDiff(itemAdapter, ratingItems)
                     diffResult.dispatchUpdatesTo(DiffHelper.DiffCallbackAdapter(itemAdapter))
                     view.binding.ratingPositionContainer.showContent()
-                    view.binding.ratingList.fastAdapter().addEventHook(
-                        ItemClickHook(
-                            block = { item ->
-                                onAction(
-                                    DashboardAction.ItemClicked(
-                                        item
-                                    )
-                                )
-                            }
-                        )
-                    )
-                    view.binding.ratingList.fastAdapter()
-                        .addEventHook(ButtonClickHook(block = { onAction(DashboardAction.ButtonClicked) }))
-                    view.binding.ratingList.addItemDecoration(
-                        DividerDecoration(
-                            R.drawable.shape_divider_ratings,
-                            2
-                        )
-                    )
                 }
 
                 RatingItemData.RatingItemState.ERROR -> {
