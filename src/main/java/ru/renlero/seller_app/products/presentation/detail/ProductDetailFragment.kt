@@ -46,7 +46,7 @@ class ProductDetailFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOnBackPressedListener { viewModel.onAction(ProductDetailAction.Load) }
+        setOnBackPressedListener { viewModel.onAction(ProductDetailAction.BackPressed) }
 
         // Results of the edit screens arrive through the current back stack entry
         val leftoversEntry = findNavController().currentBackStackEntry
