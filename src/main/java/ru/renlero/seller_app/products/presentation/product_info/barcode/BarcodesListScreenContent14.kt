@@ -30,11 +30,11 @@ private class BarcodesListScreenContent14(
                 .background(LocalSemanticColors.current.background)
                 .fillMaxWidth(),
         ) {
-            // LOADING and ERROR get dedicated views. Every other status, including any added
+            // LOADING and ERROR get dedicated views. Every other screen state, including any added
             // later, falls to the barcode list.
-            when (state.status) {
-                BarcodeStatus.LOADING -> Progress()
-                BarcodeStatus.ERROR -> {
+            when (state.screenState) {
+                ProductBarcodeStates.LOADING -> Progress()
+                ProductBarcodeStates.ERROR -> {
                     ErrorMessageStyled(
                         titleTextResId = R.string.error_load_data,
                         image = R.drawable.errors,
