@@ -48,8 +48,9 @@ class PromosListViewModel(
             )
         }
         // State is set before the request because the coroutine reads filter and pagination back
-        // from state.
-        setState(state.withTab(tag to tabState))
+        // from state. Each write replaces only this tab in the newest state, so tabs loading at the
+        // same time keep each other's changes.
+        setViewState { it.withTab(tag to tabState) }
         launchIoCoroutine {
             getPromosUseCase.execute(
                 promosPeriod = state.tab(tag).filter,
@@ -63,8 +64,8 @@ class PromosListViewModel(
                     lastLoadedPage = null,
                 )
                 // isEmpty reflects only whether this page returned no items.
-                state.tab(tag).tabState.update(loadState, page.items.isEmpty()).also {
-                    setState(state.withTab(tag to it))
+                state.tab(tag).tabState.update(loadState, page.items.isEmpty()).also { newTabState ->
+                    setViewState { it.withTab(tag to newTabState) }
                 }
             }.onFailure { exception ->
                 handleError(exception)
@@ -89,8 +90,8 @@ class PromosListViewModel(
                     ).run {
                         state.tab(tag).tabState.copy(pagination = this)
                     }
-                }.also {
-                    setState(state.withTab(tag to it))
+                }.also { newTabState ->
+                    setViewState { it.withTab(tag to newTabState) }
                 }
             }
         }
