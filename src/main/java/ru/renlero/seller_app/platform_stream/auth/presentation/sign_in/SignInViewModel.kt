@@ -207,7 +207,7 @@ public class SignInViewModel(private val checkUserCompaniesUseCase: CheckUserCom
                         }
                     }
                 }
-                authStateRepository.logout()
+                authStateRepository.refresh()
                 setViewState(viewState.copy(isLoading = false))
             }
         }

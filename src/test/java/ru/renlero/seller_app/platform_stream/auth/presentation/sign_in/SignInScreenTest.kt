@@ -1,9 +1,11 @@
 package ru.renlero.seller_app.platform_stream.auth.presentation.sign_in
 
 import android.os.Looper
+import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di3.AppComponent2
 import holder.AppComponentHolder
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +17,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.renlero.seller.localization.api.domain.model.AppUrls
@@ -24,22 +28,30 @@ import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
 import ru.renlero.seller_app.core.SingleActivity
+import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdSignInFragment
+import signindi.SignInComponent
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
 /**
  * The sign-in screen's buttons in the running program, signed out: the
  * sign-in screen's help and personal-data links go to the app's external router, and on a device without Google's
- * services the login opens the ID's page at once.
+ * services the login opens the ID's page at once; back from the ID's page signed in, the app waits for the PIN.
  */
 @RunWith(AndroidJUnit4::class)
+// The ID's page, once opened, keeps its cookie store for the process: the sign-in with a set cookie runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SignInScreenTest {
 
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
+    /** The ID library is configured once per process; each test starts the App again. */
     @After
-    fun tearDown() = scope.cancel()
+    fun tearDown() {
+        scope.cancel()
+        ru.renlero.id.core.OzonId.config = null
+    }
 
     @Test
     fun theSignInScreenOpensItsLinksAndTheIdPage() {
@@ -60,6 +72,19 @@ class SignInScreenTest {
 
         signIn.onAction(SignInAction.LogInAction)
         await { shownFragment(activity) is OzonIdSignInFragment }
+    }
+
+    /** Back from the ID's page signed in, the app waits for the PIN: the fresh session is not signed out again. */
+    @Test
+    fun aSignInWithTheIdKeepsTheSession() {
+        val component = AppComponentHolder.appComponent as AppComponent2
+        val session = backend.signIn(backend.users.getValue("1001"))
+        CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")
+        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
+
+        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
+        await { component.accountRepository().getCurrentCompany() != null && !signIn.viewState.isLoading }
+        assertEquals(AppAuthState.LOCK_SCREEN, component.authStateHolder().state.value)
     }
 
     private fun shownFragment(activity: SingleActivity): Fragment? =
