@@ -34,11 +34,7 @@ internal object KitScreens {
     fun signInWithPin(backend: BackendStandIn) {
         val component = AppComponentHolder.appComponent as AppComponent2
         ru.renlero.seller.common.onboarding.CarouselsSeen.mark(component, backend)
-        val session = backend.signIn(backend.users.getValue("1001"))
-        CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")
-        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
-        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
-        await { component.accountRepository().getCurrentCompany() != null }
+        signInWithId(backend)
         val pin = SignInComponent(component).viewModels().getValue(PinCreateViewModel::class.java).get() as PinCreateViewModel
         val created = CoroutineScope(Dispatchers.IO).async { pin.proceedAuth("1234") }
         await { created.isCompleted }
@@ -48,6 +44,17 @@ internal object KitScreens {
             await { prompted.isCompleted }
         }
         await { component.authSession().currentAuthState() == AuthState.AUTHENTICATED }
+    }
+
+    /** The ID's page handing its success back to the root component's sign-in view model; the PIN is not made yet. */
+    fun signInWithId(backend: BackendStandIn): SignInViewModel {
+        val component = AppComponentHolder.appComponent as AppComponent2
+        val session = backend.signIn(backend.users.getValue("1001"))
+        CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")
+        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
+        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
+        await { component.accountRepository().getCurrentCompany() != null }
+        return signIn
     }
 
     fun shownFragment(activity: SingleActivity): Fragment? =

@@ -1,7 +1,6 @@
 package ru.renlero.seller_app.platform_stream.auth.presentation.sign_in
 
 import android.os.Looper
-import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ru.renlero.seller.common.KitScreens
 import ru.renlero.seller.localization.api.domain.model.AppUrls
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.android.api.navigation.commands.NavCommand
@@ -30,7 +30,6 @@ import ru.renlero.seller_app.core.android.api.navigation.commands.NavUrl
 import ru.renlero.seller_app.core.SingleActivity
 import ru.renlero.seller_app.platform_stream.api.auth.domain.model.AppAuthState
 import ru.renlero.seller_app.platform_stream.auth.presentation.ozonid.OzonIdSignInFragment
-import signindi.SignInComponent
 import stubs.server.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 
@@ -77,14 +76,9 @@ class SignInScreenTest {
     /** Back from the ID's page signed in, the app waits for the PIN: the fresh session is not signed out again. */
     @Test
     fun aSignInWithTheIdKeepsTheSession() {
-        val component = AppComponentHolder.appComponent as AppComponent2
-        val session = backend.signIn(backend.users.getValue("1001"))
-        CookieManager.getInstance().setCookie(backend.rootUrl, "__Secure-access-token=${session.accessToken}")
-        val signIn = SignInComponent(component).viewModels().getValue(SignInViewModel::class.java).get() as SignInViewModel
-
-        signIn.onAction(SignInAction.OzonIdAuthProceeded(true))
-        await { component.accountRepository().getCurrentCompany() != null && !signIn.viewState.isLoading }
-        assertEquals(AppAuthState.LOCK_SCREEN, component.authStateHolder().state.value)
+        val signIn = KitScreens.signInWithId(backend)
+        await { !signIn.viewState.isLoading }
+        assertEquals(AppAuthState.LOCK_SCREEN, (AppComponentHolder.appComponent as AppComponent2).authStateHolder().state.value)
     }
 
     private fun shownFragment(activity: SingleActivity): Fragment? =
