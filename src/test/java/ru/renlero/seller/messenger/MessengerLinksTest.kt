@@ -178,6 +178,10 @@ class MessengerLinksTest {
         await({ "no viewer opened" }) { (opened ?: started.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }.also { opened = it }) != null }
         assertEquals("application/pdf", opened!!.type)
         activity.contentResolver.openInputStream(opened!!.data!!)!!.use { assertEquals(String(content), String(it.readBytes())) }
+        // The chat is closed (back finishes the activity it opened in): nothing listens for downloads any more.
+        activity.onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        assertEquals(false, shadowOf(activity.application).hasReceiverForIntent(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)))
     }
 
     /** An operator's rating request in a chat is answered in its rating sheet: stars, a reason, a comment. */

@@ -10,6 +10,8 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ui.launcher.ResultLauncherFactory
 
 internal class FileDownloaderApi(val downloadOrOpen: FileDownloaderParams) {
@@ -82,6 +84,10 @@ internal class FileDownloaderApi(val downloadOrOpen: FileDownloaderParams) {
 
     // Method to request downloading
     fun requestDownload(fragment: Fragment, id: String) {
+        // The download receiver is released when the screen that asked for the file is destroyed.
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = downloadOrOpen.context.unregisterReceiver(receiver)
+        })
         // Below Android 11, writing to shared storage needs WRITE_EXTERNAL_STORAGE. From Android
         // 11 on, the download starts without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
