@@ -1,8 +1,10 @@
 package ru.renlero.seller.postings
 
+import android.content.res.Configuration
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.postings.PostingsApp.await
@@ -20,6 +22,7 @@ import ru.renlero.seller.postings.postings.cancel.presentation.CancelPostingActi
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingDialogFragment
 import ru.renlero.seller.postings.postings.cancel.presentation.NewCancelPostingViewModel
 import ru.renlero.seller.postings.postings.detail.master.presentation.PostingDetailEvent
+import ru.renlero.seller.postings.postings.list.master.presentation.PostingListFragment
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogAction
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogFragment
 import ru.renlero.seller_app.common.dialogs.pick.presentation.PickDialogViewModel
@@ -64,5 +67,20 @@ class PostingCancelTest : PostingsAppTest() {
         shownViewModel<PickDialogViewModel>(activity).onAction(PickDialogAction.OnItemClicked("more_item_cancel_key"))
         confirmFirstReason(activity)
         await { backend.postingsState.postings.getValue(number).status == "CANCELLED" }
+
+        // Another posting's partial cancel: a rotation keeps the units counted off (the recreated dialog doesn't
+        // take its arguments again). Last, as the rotated screens no longer hear the dialogs' results.
+        val other = rows(list)[1]
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { shownFragment(activity) is PostingListFragment }
+        val next = openPosting(activity, list, other)
+        next.onAction(PostingDetailEvent.OnMinusButtonClicked(next.currentState().content!!.products.first { it.quantity == 2 }.id))
+        await { shownFragment(activity) is NewCancelPostingDialogFragment }
+        val partial = shownViewModel<NewCancelPostingViewModel>(activity)
+        await { partial.currentState().cancelReasons.isNotEmpty() }
+        partial.onAction(CancelPostingAction.OnIncrement)
+        PostingsApp.controller.configurationChange(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        await { shownFragment(PostingsApp.controller.get()) is NewCancelPostingDialogFragment }
+        assertEquals(2, partial.currentState().counterState.intValue)
     }
 }

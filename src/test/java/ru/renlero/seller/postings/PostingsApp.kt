@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import pagination.PaginationItem
 import postings.item.PostingItem
@@ -83,12 +84,15 @@ internal object PostingsApp {
     /** The company of the seller the tests sign in as. */
     fun companyId(backend: BackendStandIn) = backend.users.getValue("1001").companies.first().id
 
+    /** The controller of the activity that [postingsTab] started (a rotation goes through it). */
+    lateinit var controller: ActivityController<SingleActivity>
+
     /** Signs in, starts the activity and opens the postings tab; the list's view model once its first page shows. */
     fun postingsTab(backend: BackendStandIn): Pair<SingleActivity, PostingListViewModel> {
         // The loading shimmers animate forever: with the choreographer paused the looper goes idle.
         ShadowChoreographer.setPaused(true)
         signInWithPin(backend)
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).also { controller = it }.setup().get()
         await { shownFragment(activity) is DashboardFragment }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.postings_nav
         await { shownFragment(activity) is PostingListFragment }

@@ -36,9 +36,11 @@ class NewCancelPostingDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including recreation, so the view model receives
-        // ArgumentsTaken again each time.
-        viewModel.onAction(CancelPostingAction.ArgumentsTaken(navArgs))
+        // On recreation the surviving view model keeps the counter and the loaded reasons; a new
+        // one (the process was restored) still gets its arguments.
+        if (savedInstanceState == null || viewModel.viewState.cancelReasons.isEmpty()) {
+            viewModel.onAction(CancelPostingAction.ArgumentsTaken(navArgs))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
