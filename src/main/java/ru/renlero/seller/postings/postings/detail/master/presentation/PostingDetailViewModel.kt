@@ -19,6 +19,7 @@ import app.posting.screen.SoldaRenScreen
 import app.posting.screen.MandatoryMarkInputDialogScreen
 import app.posting.screen.PostingDetailScreen
 import app.posting.screen.PostingListScreen
+import app.posting.screen.PostingSplitScreen
 import printing.LabelPrinter
 import app.productdetail.ProductDetailScreen
 import ru.renlero.seller.localization.api.domain.model.AppUrls
@@ -168,14 +169,14 @@ class PostingDetailViewModel(
             openCancelScreen(CancelType.DEFAULT_CANCEL, "")
         }
 
-        // Both dialog buttons lead to assembly: the positive key here and the negative
-        // "assembly_split_cancel" below each call assemblePosting.
+        // The split dialog's assemble key here assembles the posting whole; its split key
+        // "assembly_split_cancel" below opens the split screen.
         router.onSignal("assembly_confirm_key") {
             assemblePosting(viewState.content?.postingId)
         }
 
         router.onSignal("assembly_split_cancel") {
-            assemblePosting(viewState.content?.postingId)
+            router.navigateTo(PostingSplitScreen.builder())
         }
 
         // The cancel dialog answers with the chosen reason: the posting is cancelled with it, then reloaded.
