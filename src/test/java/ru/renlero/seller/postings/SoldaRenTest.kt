@@ -27,6 +27,7 @@ import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenFragmen
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewMode
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewModel
 import ru.renlero.seller.postings.postings.soldaRen.presentation.SoldaRenViewState
+import ru.renlero.seller.postings.postings.soldaRen.presentation.model.ExemplarStatusVO
 import ru.renlero.seller_app.R
 import ru.renlero.seller_app.core.SingleActivity
 import stubs.server.AndroidKeyStoreStandIn
@@ -66,6 +67,9 @@ class SoldaRenTest {
         // Only the product that needs codes, with one blank exemplar per unit.
         assertEquals(listOf(product.id), content.products.map { it.productId })
         assertEquals(ButtonMode.CHECK, screen.currentState().buttonMode)
+        // While the server is still checking the codes, the button is disabled.
+        val validating = screen.currentState().copy(content = content.copy(status = ExemplarStatusVO.VALIDATION_IN_PROGRESS))
+        assertEquals(ButtonMode.DISABLED, validating.withButtonMode().buttonMode)
 
         screen.onAction(SoldaRenAction.OnSoldaRenEntered(product.id, MARK, "10702070 / 010125 / 0000001", "", 0))
         screen.onAction(SoldaRenAction.SubmitClicked)

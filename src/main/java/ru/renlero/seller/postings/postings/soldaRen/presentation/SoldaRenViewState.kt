@@ -25,7 +25,7 @@ data class SoldaRenViewState(
 
     fun withButtonMode() = when {
         content?.status == ExemplarStatusVO.SHIP_AVAILABLE -> copy(buttonMode = ButtonMode.SHIP)
-        content?.status != ExemplarStatusVO.SHIP_AVAILABLE -> copy(buttonMode = ButtonMode.CHECK)
+        content?.status != ExemplarStatusVO.VALIDATION_IN_PROGRESS -> copy(buttonMode = ButtonMode.CHECK)
         else -> copy(buttonMode = ButtonMode.DISABLED)
     }
 
