@@ -302,7 +302,7 @@ class ProductDetailMapper(
                         DENSITY -> FieldType.DENSITY
                         PRICE -> FieldType.PRICE
                         OFFER_ID -> FieldType.OFFER_ID
-                        OLD_PRICE -> FieldType.OFFER_ID
+                        OLD_PRICE -> FieldType.OLD_PRICE
                         VAT -> FieldType.VAT
                         NAME -> FieldType.NAME
                         else -> throw IllegalArgumentException()
