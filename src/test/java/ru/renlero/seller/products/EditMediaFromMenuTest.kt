@@ -1,6 +1,10 @@
 package ru.renlero.seller.products
 
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.renlero.seller.common.KitScreens.await
@@ -24,6 +28,14 @@ class EditMediaFromMenuTest : ProductsAppTest() {
         val app = openMediaEditor()
         app.click("products_edit_create_media_edit_photos_button")
         await({ "no delete buttons: ${app.texts()}" }) { app.tagged("products_edit_create_media_delete_photos_button") != null }
+        // The photos wiggle while being edited and stay drawn: no layer above any of them fades it.
+        val items = app.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("listItem_") == true }
+        val alphas = items.flatMap { photo ->
+            generateSequence(photo.layoutInfo) { it.parentInfo }.flatMap { it.getModifierInfo() }
+                .mapNotNull { (it.modifier as? InspectableValue)?.inspectableElements?.firstOrNull { e -> e.name == "alpha" }?.value }
+                .toList()
+        }
+        assertTrue("${items.size} photos, layer alphas $alphas", items.size == 3 && alphas.all { it == 1f })
         // The last photo deleted: a, b.
         app.click("products_edit_create_media_delete_photos_button")
         app.click("products_edit_create_media_confirm_button") // ends the edit

@@ -19,8 +19,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -38,8 +38,8 @@ fun LazyGridScope.mediaGrid(list: List<ColorSample>, maxCount: Int, primaryId: S
         reorderableState = gridState
     ) { index, photoVO, isDragging ->
         val elevation by animateFloatAsState(targetValue = if (isDragging) 1.1f else 1f)
-        // Even and odd indexes run in opposite phase, so neighbouring items blink alternately.
-        // Each swing lasts 100 ms, reverses, and starts 50 ms late.
+        // Even and odd indexes run in opposite phase, so neighbouring items tilt alternately.
+        // Each swing between 1 and -1 degrees lasts 100 ms, reverses, and starts 50 ms late.
         val infiniteTransition = rememberInfiniteTransition()
         val infiniteAnimation by infiniteTransition.animateFloat(
             initialValue = if (index % 2 == 0) 1f else -1f,
@@ -64,12 +64,12 @@ fun LazyGridScope.mediaGrid(list: List<ColorSample>, maxCount: Int, primaryId: S
 
         val reord = Modifier
             .then(
-                if (reorderEnabled) Modifier.alpha(infiniteAnimation)
+                if (reorderEnabled) Modifier.rotate(infiniteAnimation)
                 else Modifier
             )
             .reorderable(gridState)
 
-        // The dragged item keeps drag handling but loses the blinking alpha. With reordering off,
+        // The dragged item keeps drag handling but loses the wiggle. With reordering off,
         // no reorderable modifier is attached, so dragging cannot start.
         Box(
             modifier = if (reorderEnabled && isDragging) backgroundModifier.reorderable(gridState)
