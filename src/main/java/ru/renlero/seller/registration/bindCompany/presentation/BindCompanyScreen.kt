@@ -76,7 +76,7 @@ fun BindCompanyScreen(
       // text.
       HintEditText(
         error = when (val inputResult = state.emailError) {
-          InputValidation.Valid -> stringResource(R.string.registration_validation_error_empty)
+          InputValidation.Empty -> stringResource(R.string.registration_validation_error_empty)
           is InputValidation.IncorrectInput -> (inputResult.text).asString()
           else -> null
         },
